@@ -1,0 +1,36 @@
+package ee.welvofen.raamat.data.local
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import ee.welvofen.raamat.data.local.entity.user.CompleteProfileEntity
+import ee.welvofen.raamat.data.local.entity.user.ProfileEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface ProfileDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertProfile(entity: ProfileEntity)
+
+    @Transaction
+    @Query("SELECT * FROM user")
+    fun observeProfile(): Flow<CompleteProfileEntity?>
+
+    /**
+     * Returns null when the user table is empty.
+     */
+    @Query("SELECT * FROM user LIMIT 1")
+    suspend fun getProfile(): CompleteProfileEntity?
+
+    @Query("DELETE FROM profile; DELETE FROM user")
+    suspend fun clearProfiles()
+
+    /**
+     * The return type is non-null, so callers expect at least one user row.
+     */
+    @Query("SELECT userId FROM user LIMIT 1")
+    suspend fun getUserId(): String
+}

@@ -1,0 +1,29 @@
+package ee.welvofen.raamat.data.local
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import ee.welvofen.raamat.data.local.entity.user.UserEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface UserDao {
+
+    /**
+     * REPLACE overwrites an existing user with the same primary key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertUser(entity: UserEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertUsers(entities: List<UserEntity>)
+
+    /**
+     * Emits null while no user has this id, and emits again whenever the user table changes.
+     */
+    @Transaction
+    @Query("SELECT * FROM user WHERE userId = :id")
+    fun observeUser(id: String): Flow<UserEntity?>
+}

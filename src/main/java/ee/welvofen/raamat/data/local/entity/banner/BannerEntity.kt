@@ -1,0 +1,14 @@
+package ee.welvofen.raamat.data.local.entity.banner
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "banner")
+data class BannerEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long = 0,
+    val type: String,
+    val target: String,
+    val url: String,
+    val order: Int
+)

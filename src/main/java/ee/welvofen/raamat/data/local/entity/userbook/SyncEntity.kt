@@ -1,0 +1,15 @@
+package ee.welvofen.raamat.data.local.entity.userbook
+
+import androidx.room.ColumnInfo
+
+import java.time.ZonedDateTime
+
+/**
+ * ZonedDateTime is not a built-in Room column type, so timestamp needs a type converter.
+ */
+data class SyncEntity(
+    @ColumnInfo val userId: String,
+    @ColumnInfo val isbn: String,
+    @ColumnInfo val timestamp: ZonedDateTime,
+    @ColumnInfo val isDeleted: Boolean
+)

@@ -1,0 +1,9 @@
+package ee.welvofen.raamat.model
+
+/**
+ * Data class equality needs both id and name to match.
+ */
+data class Author(
+    val id: Long,
+    val name: String,
+)

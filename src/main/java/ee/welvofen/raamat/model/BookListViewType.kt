@@ -1,0 +1,5 @@
+package ee.welvofen.raamat.model
+
+enum class BookListViewType {
+    GRID, ROW
+}

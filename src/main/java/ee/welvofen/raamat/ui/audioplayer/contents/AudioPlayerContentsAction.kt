@@ -1,0 +1,10 @@
+package ee.welvofen.raamat.ui.audioplayer.contents
+
+import ee.welvofen.raamat.model.BookContent
+
+internal sealed interface AudioPlayerContentsAction {
+    /**
+     * Carries the contents entry picked as the destination.
+     */
+    data class SetDestinationResult(val bookContent: BookContent) : AudioPlayerContentsAction
+}

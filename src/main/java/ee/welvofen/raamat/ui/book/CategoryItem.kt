@@ -1,0 +1,8 @@
+package ee.welvofen.raamat.ui.book
+
+import ee.welvofen.raamat.model.Category
+
+/**
+ * Keeps only the category's id and name for list display.
+ */
+fun Category.toItem() = CategoryItem(id, name)

@@ -1,0 +1,27 @@
+package ee.welvofen.raamat.ui.book.list
+
+import ee.welvofen.raamat.model.BookListViewType
+import ee.welvofen.raamat.ui.book.actions.BookActionsDialog
+
+/**
+ * One-shot actions that the book list sends to its screen.
+ */
+sealed class BookListAction {
+
+    data class ChangeBookListViewType(val type: BookListViewType) : BookListAction()
+
+    /**
+     * Carries the selected book's state flags for the book actions dialog.
+     */
+    data class NavigateToBookActions(
+        val isOpen: Boolean,
+        val isFavorite: Boolean,
+        val isCompleted: Boolean,
+        val canOpen: Boolean
+    ) : BookListAction()
+
+    data class ShowBookActionCompletedMessage(val action: BookActionsDialog.Action) :
+        BookListAction()
+
+    data class ShowError(val error: Exception) : BookListAction()
+}

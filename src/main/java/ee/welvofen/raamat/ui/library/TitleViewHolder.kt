@@ -1,0 +1,32 @@
+package ee.welvofen.raamat.ui.library
+
+import androidx.recyclerview.widget.RecyclerView
+import ee.welvofen.raamat.databinding.LibraryTitleItemBinding
+import ee.welvofen.raamat.ui.book.BookAdapter
+
+private class TitleViewHolder(
+    private val view: LibraryTitleItemBinding,
+    private val onPopularBookClick: (String) -> Unit,
+    private val onSearchClick: () -> Unit
+) : RecyclerView.ViewHolder(view.root) {
+
+    /**
+     * One adapter per holder; bind only swaps its list.
+     */
+    private val popularAdapter: BookAdapter = BookAdapter(BookAdapter.Type.SIMPLE) { item ->
+        onPopularBookClick(item.isbn)
+    }
+
+    init {
+        view.popularRecyclerView.adapter = popularAdapter
+        // Fires on both gaining and losing focus, since the focus flag is ignored.
+        view.searchText.setOnFocusChangeListener { _, _ ->
+            onSearchClick.invoke()
+        }
+    }
+
+    fun bind(item: LibraryState.Item.Title) {
+        view.popularTitle.text = item.popularCategoryName
+        popularAdapter.submitList(item.popularBooks)
+    }
+}

@@ -1,0 +1,3 @@
+package ee.welvofen.raamat.ui.magazine
+
+data class MagazineState(val title: String = "")

@@ -1,0 +1,5 @@
+package ee.welvofen.raamat.ui.onboarding.topbooks
+
+sealed class OnboardingTopBooksAction {
+    data class ShowError(val error: Exception) : OnboardingTopBooksAction()
+}

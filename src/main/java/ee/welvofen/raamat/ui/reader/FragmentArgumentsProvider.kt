@@ -1,0 +1,13 @@
+package ee.welvofen.raamat.ui.reader
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class FragmentArgumentsProvider(
+    private val fragment: Fragment
+) : () -> Bundle {
+    override fun invoke(): Bundle {
+        // Fails fast with IllegalStateException when the fragment has no arguments.
+        return fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+    }
+}

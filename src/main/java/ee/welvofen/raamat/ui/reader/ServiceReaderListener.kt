@@ -1,0 +1,6 @@
+package ee.welvofen.raamat.ui.reader
+
+interface ServiceReaderListener {
+    fun onServicePlay()
+    fun onServicePause()
+}

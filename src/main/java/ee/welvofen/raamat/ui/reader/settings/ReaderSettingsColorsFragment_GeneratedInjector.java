@@ -1,0 +1,9 @@
+package ee.welvofen.raamat.ui.reader.settings;
+
+/**
+ * Fills the fragment's injected members; until this runs they stay unset.
+ */
+public interface ReaderSettingsColorsFragment_GeneratedInjector {
+  void injectReaderSettingsColorsFragment(
+      ReaderSettingsColorsFragment readerSettingsColorsFragment);
+}

@@ -1,0 +1,79 @@
+package ee.welvofen.raamat.usecase.audioplayer
+
+import androidx.lifecycle.asFlow
+import androidx.media3.datasource.cache.CacheWriter
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.Operation
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import dagger.Reusable
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
+
+@Reusable
+class PreCacheAudioUseCase @Inject constructor(
+    private val workManager: WorkManager,
+) {
+    operator fun invoke(url: String): Flow<Result> =
+        flow {
+            // Suspends until the listener reports the whole request cached, so the flow emits one
+            // Result after the download instead of on enqueue.
+            val res = suspendCoroutine<Result> { continuation ->
+                progressListener = CacheWriter.ProgressListener { requestLength, bytesCached, newBytesCached ->
+                    val downloadPercentage = bytesCached * 100.0 / requestLength
+                    Timber.d("Downloaded percent: $downloadPercentage%")
+
+                    if (downloadPercentage == 100.0) {
+                        continuation.resume(Result.Success)
+                    }
+                }
+
+                // With KEEP, this request is dropped while unfinished work of the same URL-derived
+                // name exists.
+                workManager
+                    .enqueueUniqueWork(
+                        getWorkName(url),
+                        ExistingWorkPolicy.KEEP,
+                        OneTimeWorkRequestBuilder<PreCacheAudioUseCaseWorker>()
+                            .setConstraints(
+                                Constraints.Builder()
+                                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                                    .build(),
+                            )
+                            .setInputData(workDataOf(URL_KEY to url))
+                            .build(),
+                    )
+                    .state
+                    .asFlow()
+                    .map {
+                        when (it) {
+                            is Operation.State.SUCCESS -> Unit
+                            is Operation.State.FAILURE -> continuation.resume(Result.Failure)
+                            else -> Unit
+                        }
+                    }
+            }
+            emit(res)
+        }
+
+    companion object {
+        const val URL_KEY = "URL_KEY"
+        /**
+         * One shared slot that the worker reads when it builds its CacheWriter. It is set before
+         * enqueueing, and each call replaces the previous listener.
+         */
+        var progressListener: CacheWriter.ProgressListener? = null
+        /**
+         * Example: "a.mp3" gives "PreCacheAudio-a.mp3".
+         */
+        fun getWorkName(url: String) = "PreCacheAudio-$url"
+    }
+}

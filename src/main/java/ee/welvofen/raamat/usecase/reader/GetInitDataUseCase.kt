@@ -1,0 +1,19 @@
+package ee.welvofen.raamat.usecase.reader
+
+import dagger.Reusable
+import ee.welvofen.raamat.data.local.InitDataRepository
+import ee.welvofen.raamat.model.reader.InitData
+import javax.inject.Inject
+
+@Reusable
+class GetInitDataUseCase @Inject constructor(
+    private val initDataRepository: InitDataRepository,
+) {
+
+    /**
+     * The result can be null, so callers must handle a missing entry for this isbn.
+     */
+    operator fun invoke(isbn: String): InitData? {
+        return initDataRepository.get(isbn)
+    }
+}

@@ -1,0 +1,21 @@
+package ee.welvofen.raamat.usecase.userbook
+
+import dagger.Reusable
+import ee.welvofen.raamat.data.local.ProfileDao
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+
+@Reusable
+class ObserveCurrentUserBooksUseCase @Inject constructor(
+    private val profileDao: ProfileDao,
+    private val observeRecentUserBooksUseCase: ObserveRecentUserBooksUseCase,
+) {
+    suspend operator fun invoke(): Flow<ObserveRecentUserBooksUseCase.Result> {
+        // With no stored user id the flow completes without emitting anything instead of querying.
+        val key = profileDao.getUserId() ?: return emptyFlow()
+        return observeRecentUserBooksUseCase(
+            key, 9
+        )
+    }
+}

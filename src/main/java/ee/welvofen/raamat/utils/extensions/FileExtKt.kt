@@ -1,0 +1,21 @@
+package ee.welvofen.raamat.utils.extensions
+
+import java.io.File
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import okio.Source
+import okio.buffer
+import okio.sink
+
+/**
+ * Copies the whole source into this file on the IO dispatcher, then closes both sink and source.
+ */
+suspend fun File.write(source: Source) = withContext(Dispatchers.IO) {
+    val target = this@write
+    val sink = target.sink().buffer()
+    sink.writeAll(source)
+    sink.close()
+    source.close()
+}
