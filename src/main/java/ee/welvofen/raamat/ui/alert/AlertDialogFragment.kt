@@ -14,6 +14,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ee.welvofen.raamat.databinding.AlertDialogBinding
 import ee.welvofen.raamat.utils.extensions.setDestinationResult
 import kotlinx.parcelize.Parcelize
+import androidx.fragment.app.Fragment
+import ee.welvofen.raamat.utils.extensions.getDestinationResult
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The dialog is built entirely from nav args. A zero resource ID, or a null message, hides the
@@ -102,4 +105,20 @@ class AlertDialogFragment : DialogFragment() {
 
     @Parcelize
     data class Result(val requestCode: Int, val button: Int) : Parcelable
+}
+
+/**
+ * The key under which this dialog's result is stored and read back.
+ */
+private const val RESULT = "AlertDialogFragment.result"
+
+/**
+ * Emits the dialog result stored for the given destination under RESULT. Values may be null.
+ */
+fun Fragment.getAlertDialogResult(destinationId: Int): Flow<AlertDialogFragment.Result?> {
+    return getDestinationResult(
+        this,
+        RESULT,
+        destinationId
+    )
 }

@@ -515,3 +515,9 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(R.layout.audio_player_fragm
         private const val REQUIREMENT_NEXT_BOOK = 1
     }
 }
+
+/**
+ * Two distinct codes that tell the full-access and limited-access book-end cases apart.
+ */
+private const val BOOK_END_FULL_ACCESS = 1
+private const val BOOK_END_LIMITED_ACCESS = 2

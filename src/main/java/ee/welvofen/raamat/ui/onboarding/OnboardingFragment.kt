@@ -114,3 +114,8 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.onboarding_fragment)
         getUserLoginDevicesDialogResult(R.id.onboardingFragment).onEach { onDevicesResult(it) }.launchIn(scope)
     }
 }
+
+/**
+ * Compile-time constant, private to this file; keep it distinct from other request codes.
+ */
+private const val DEVICE_CHANGE_DENIED = 1

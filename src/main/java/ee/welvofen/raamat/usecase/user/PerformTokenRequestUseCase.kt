@@ -6,6 +6,11 @@ import java.util.Date
 import javax.inject.Inject
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationService
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
 
 @Reusable
 class PerformTokenRequestUseCase @Inject constructor(
@@ -45,5 +50,17 @@ class PerformTokenRequestUseCase @Inject constructor(
         } else {
             Result.Cancel
         }
+    }
+}
+
+/**
+ * Suspends until AppAuth's callback fires, then returns both callback values as a pair. Either may
+ * be null, so check both.
+ */
+suspend fun AuthorizationService.performTokenRequest(
+    request: TokenRequest
+): Pair<TokenResponse?, AuthorizationException?> = suspendCoroutine { cont ->
+    performTokenRequest(request) { tokenResponse, authorizationException ->
+        cont.resume(Pair(tokenResponse, authorizationException))
     }
 }

@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
+import androidx.fragment.app.Fragment
+import ee.welvofen.raamat.utils.extensions.getDestinationResult
+import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
 class UserProfileNameDialog : Hilt_UserProfileNameDialog(R.layout.user_profile_name_dialog) {
@@ -141,3 +144,11 @@ class UserProfileNameDialog : Hilt_UserProfileNameDialog(R.layout.user_profile_n
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
+
+private const val RESULT = "UserProfileNameDialog.result"
+
+/**
+ * Emits the UserProfileNameDialog.Result values stored under RESULT for the given destination.
+ */
+fun Fragment.getUserProfileNameResult(destinationId: Int): Flow<UserProfileNameDialog.Result> =
+    getDestinationResult<UserProfileNameDialog.Result>(RESULT, destinationId)
