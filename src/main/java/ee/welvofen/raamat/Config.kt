@@ -10,6 +10,15 @@ fun Context.isLargeScreen(): Boolean {
     return resources.configuration.screenWidthDp > 480
 }
 
+/**
+ * Java system property `raamat.hosts`: a base URL (e.g. "http://127.0.0.1:1234/") that replaces the
+ * API, audiobook and sign-in hosts below; unset keeps the app's own hosts.
+ */
+private val HOSTS: String? get() = System.getProperty("raamat.hosts")
+val API_BASE_URL: String get() = HOSTS?.plus("v2/") ?: "https://api.example/v2/"
+val AUDIOBOOK_BASE_URL: String get() = HOSTS?.plus("audio/v2/") ?: "https://audiobooks.example/v2/"
+val AUTH_ISSUER_URL: String get() = HOSTS?.plus("auth/realms/konto") ?: "https://id.example/auth/realms/konto"
+
 const val BOOK_DESCRIPTION_MAX_LINES = 5
 const val REVIEW_COMMENT_MAX_LINES = 3
 

@@ -9,9 +9,12 @@ import androidx.core.content.ContextCompat
 import androidx.work.WorkManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AndroidModule {
     /**
      * Unscoped, so each injection calls getInstance again, which returns the one process-wide

@@ -3,6 +3,9 @@ package ee.welvofen.raamat.di
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import ee.welvofen.raamat.API_BASE_URL
 import ee.welvofen.raamat.data.remote.ElisaAuthenticator
 import ee.welvofen.raamat.data.remote.ElisaInterceptor
 import ee.welvofen.raamat.data.remote.ElisaService
@@ -14,6 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiModule {
     @Provides
     @Singleton
@@ -42,7 +46,7 @@ object ApiModule {
         // under v2/.
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://api.example/v2/")
+            .baseUrl(API_BASE_URL)
             .addConverterFactory(json.asConverterFactory(contentType = "application/json".toMediaType()))
             .build()
     }

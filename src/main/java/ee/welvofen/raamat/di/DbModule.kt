@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ee.welvofen.raamat.data.local.ApplicationDb
 import ee.welvofen.raamat.data.local.AuthorDao
@@ -25,6 +27,7 @@ import ee.welvofen.raamat.data.local.UserDao
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DbModule {
     /**
      * The file name "application" locates existing data, so changing it opens an empty database.

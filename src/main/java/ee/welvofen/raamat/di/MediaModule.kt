@@ -18,6 +18,8 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import ee.welvofen.raamat.Application
@@ -35,6 +37,7 @@ import okhttp3.OkHttpClient
  * downloads fill it.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object MediaModule {
 
     @Provides
@@ -73,7 +76,7 @@ object MediaModule {
     ): Cache {
         // SimpleCache allows one instance per directory, so it must stay a singleton.
         // NoOpCacheEvictor never evicts, so content stays until it is removed explicitly.
-        return SimpleCache(fileService.getAudiobooksDirectory(), NoOpCacheEvictor(), databaseProvider)
+        return SimpleCache(fileService.audiobooksDirectory, NoOpCacheEvictor(), databaseProvider)
     }
 
     @Provides

@@ -35,7 +35,7 @@ fun BannerEntity.toModel(): Banner? {
         id = id,
         type = bannerType,
         target = target,
-        file = url
+        url = url
     )
 }
 

@@ -63,7 +63,7 @@ fun BookDetailsResponseDto.toEntity(): BookEntity {
         size = size,
         length = content.lengthInSecondsToHHMM(),
         companyName = company_name,
-        mainCategoryId = main_classification?.id,
+        mainClassificationId = main_classification?.id,
         nrOfChapters = content.size,
         narrators = JsonArray(narrators.map { JsonPrimitive(it.name) }),
         language = "et_EE"
@@ -103,7 +103,7 @@ fun CompleteBookDetailsEntity.toModel(): BookDetails {
         companyName = this.book.companyName ?: "",
         categories = categories.toModels(),
         classifications = classifications.toModels(),
-        mainCategory = mainClassification?.toModel(),
+        mainClassification = mainClassification?.toModel(),
         narrators = this.book.narrators?.map { it.jsonPrimitive.content } ?: emptyList(),
         language = this.book.language,
     )
@@ -143,7 +143,7 @@ fun List<ContentDto>.toEntities(isbn: String): List<BookContentEntity> {
             sizeInBytes = it.size_in_bytes ?: 0,
             chapterName = it.chapter_name,
             chapterId = it.chapter_id,
-            isbn = isbn
+            bookIsbn = isbn
         )
     }
 }
@@ -152,11 +152,11 @@ fun List<BookContentEntity>.toModelsBookContentEntity(): List<BookContent> {
     // The index is the position in this list, so callers must pass chapters in playback order.
     return mapIndexed { index, it ->
         BookContent(
-            index = index,
+            chapterIndex = index,
             chapterId = it.chapterId,
             sizeInBytes = it.sizeInBytes,
-            chapterName = it.chapterName,
-            length = it.lengthInSeconds
+            name = it.chapterName,
+            lengthInSeconds = it.lengthInSeconds
         )
     }
 }
@@ -168,7 +168,7 @@ fun List<BookContentEntity>.toModelsBookContentEntity(): List<BookContent> {
 private fun List<ContentDto>.lengthInSecondsToHHMM(): String? {
     if (this.any { it.length_in_seconds != null }) {
         val sum = this.sumOf { it.length_in_seconds ?: 0 }
-        return convertSecondsToHHMM(sum)
+        return sum.convertSecondsToHHMM()
     }
     return null
 }

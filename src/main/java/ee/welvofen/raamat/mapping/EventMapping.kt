@@ -14,8 +14,8 @@ fun Event.toEventRequestDto(): EventsRequestDto = EventsRequestDto(
         Event.Type.MAGAZINE_READING -> "magazine_reading"
     },
     EventsRequestDto.Data(
-        isbnOrId = if (type != Event.Type.MAGAZINE_READING) data.isbnOrId else null,
-        magazineId = if (type == Event.Type.MAGAZINE_READING) data.isbnOrId.toInt() else null,
+        isbn = if (type != Event.Type.MAGAZINE_READING) data.isbnOrId else null,
+        id = if (type == Event.Type.MAGAZINE_READING) data.isbnOrId.toInt() else null,
         start = data.start,
         end = data.end
     )

@@ -46,7 +46,7 @@ fun BookmarkDto.toExplicitBookmarkEntity(): ExplicitBookmarkEntity =
         chapter = chapter,
         chapterIndex = chapter_index,
         timestamp = timestamp,
-        isFromServer = true
+        isSynced = true
     )
 
 fun List<BookmarkDto>.toExplicitBookmarkEntities(): List<ExplicitBookmarkEntity> =

@@ -46,8 +46,8 @@ internal fun CompleteProfileEntity.toModel(currentDeviceId: String): Profile {
         billingType = profile.permission.billingType.toModel(),
         currentDevice = deviceModels.firstOrNull { it.id == currentDeviceId },
         devices = deviceModels,
-        newBooksNotification = profile.notifications.newBooks,
-        interestingBooksNotification = profile.notifications.interestingBooks,
+        isNewBookNotificationsAllowed = profile.notifications.newBooks,
+        isInterestingBookNotificationsAllowed = profile.notifications.interestingBooks,
         isTrialPeriodAvailable = profile.permission.trialPeriodAvailable,
     )
 }

@@ -7,7 +7,7 @@ import ee.welvofen.raamat.data.remote.dto.book.RatingResponseDto
  * The ISBN is stored as the book id.
  */
 internal fun RatingResponseDto.toEntity() = RatingEntity(
-    bookId = isbn,
+    isbn = isbn,
     rating = rating,
 )
 

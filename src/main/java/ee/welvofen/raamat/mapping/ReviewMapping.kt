@@ -12,12 +12,12 @@ import ee.welvofen.raamat.model.User
  * A review built from a server response counts as already synced.
  */
 internal fun ReviewResponseDto.toEntity() = ReviewEntity(
-    bookId = book.isbn,
+    isbn = book.isbn,
     userId = user.id,
     rating = rating,
     comment = comment,
     createdAt = created_at,
-    isSynced = true,
+    needForSync = false,
 )
 
 internal fun List<ReviewResponseDto>.toEntities() = map { it.toEntity() }

@@ -59,7 +59,7 @@ internal fun UserBook(
     return UserBook(
         openBookDownloadState = openBookDownloadState,
         isFavorite = favorite != null,
-        isRead = completed != null,
-        isFree = isFreeBook,
+        isCompleted = completed != null,
+        canOpen = isFreeBook,
     )
 }

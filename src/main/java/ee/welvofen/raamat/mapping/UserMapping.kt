@@ -24,7 +24,7 @@ internal fun UserEntity.toModel() = User(
     id = id,
     firstName = firstName,
     lastName = lastName,
-    profilePictureUri = profilePictureUrl?.let(Uri::parse),
+    profilePictureUrl = profilePictureUrl?.let(Uri::parse),
 )
 
 internal fun List<UserEntity>.toModels() = map { it.toModel() }

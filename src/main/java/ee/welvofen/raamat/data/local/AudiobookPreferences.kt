@@ -16,7 +16,7 @@ class AudiobookPreferences @Inject constructor(
     /**
      * DataStore allows only one active instance per file, so this class must stay a singleton.
      */
-    private val dataStore = createDataStore(context)
+    private val dataStore = createDataStore(context, AUDIOBOOK_PREFERENCES_FILE_NAME)
 
     suspend fun setAudiobookSpeed(speed: Float): Preferences {
         return dataStore.edit { settings ->

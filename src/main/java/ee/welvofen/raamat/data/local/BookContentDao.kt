@@ -16,9 +16,9 @@ interface BookContentDao {
 
     @Transaction
     @Query("SELECT * FROM books WHERE isbn = :isbn")
-    fun observeBookContent(isbn: String): Flow<BookWithContentEntity?>
+    fun observeBookContent(isbn: String): Flow<BookWithContentEntity>
 
     @Transaction
     @Query("SELECT * FROM books WHERE isbn = :isbn")
-    suspend fun getBookContent(isbn: String): BookWithContentEntity?
+    suspend fun getBookContent(isbn: String): BookWithContentEntity
 }

@@ -30,7 +30,7 @@ abstract class BookDao(private val applicationDb: ApplicationDb) {
     /**
      * Rows whose key already exists are skipped and keep their stored values.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(entity = BookEntity::class, onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertOrIgnoreBooks(entities: List<BookEntity.Data>)
 
     /**
@@ -46,7 +46,7 @@ abstract class BookDao(private val applicationDb: ApplicationDb) {
 
     @Transaction
     @Query("SELECT * FROM book WHERE isbn = :isbn")
-    abstract fun observeBook(isbn: String): Flow<CompleteBookEntity?>
+    abstract fun observeBook(isbn: String): Flow<CompleteBookEntity>
 
     @Query("SELECT nr_of_chapters FROM book WHERE isbn = :isbn")
     abstract suspend fun getBookNrOfChapters(isbn: String): Int?
@@ -146,10 +146,10 @@ abstract class BookDao(private val applicationDb: ApplicationDb) {
         deleteClassificationBooks(classificationId, staleIsbns)
     }
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract suspend fun insertBookCategories(entities: List<BookCategoryEntity>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract suspend fun insertBookClassifications(entities: List<BookClassificationEntity>)
 
     @Query("""
@@ -159,7 +159,7 @@ abstract class BookDao(private val applicationDb: ApplicationDb) {
     abstract fun observeClassificationBooks(classificationId: Long): PagingSource<Int, CompleteBookEntity>
 
     @Query("SELECT book_isbn FROM book_category WHERE category_id = :categoryId")
-    abstract fun observeCategoryBookIds(categoryId: String): Flow<List<String>?>
+    abstract fun observeCategoryBookIds(categoryId: String): Flow<List<String>>
 
     @Query("SELECT book_isbn FROM book_classification WHERE classification_id = :classificationId")
     protected abstract suspend fun getClassificationIsbns(classificationId: Long): List<String>

@@ -41,5 +41,5 @@ interface BookReaderDao {
                 "WHERE book_isbn = :isbn " +
                 "LIMIT :limit"
     )
-    fun observeRecent(isbn: String, limit: Int = 20): Flow<List<UserEntity>?>
+    fun observeRecent(isbn: String, limit: Int = 20): Flow<List<UserEntity>>
 }

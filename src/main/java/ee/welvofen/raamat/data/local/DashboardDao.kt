@@ -26,7 +26,7 @@ interface DashboardDao {
         "LEFT JOIN book ON book.isbn = dashboard_book_category.book_isbn " +
         "ORDER BY dashboard_category.idx, category.name"
     )
-    fun observeDashboardCategories(): Flow<Map<CategoryEntity, List<CompleteBookEntity>?>>
+    fun observeDashboardCategories(): Flow<Map<CategoryEntity, List<CompleteBookEntity>>>
 
     /**
      * Plain insert: a duplicate key aborts the whole batch.

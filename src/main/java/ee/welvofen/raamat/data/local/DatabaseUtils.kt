@@ -49,6 +49,9 @@ suspend fun updateListOfBooks(bookDao: BookDao, authorDao: AuthorDao, entities: 
     }
 }
 
+suspend fun BookDao.updateListOfBooks(authorDao: AuthorDao, entities: List<CompleteBookEntity>) =
+    updateListOfBooks(this, authorDao, entities)
+
 /**
  * Chunks the entities into sublists of at most 998 elements and passes each sublist to the provided database operation.
  *

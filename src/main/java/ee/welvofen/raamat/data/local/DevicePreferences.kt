@@ -38,9 +38,9 @@ internal val BOOK_LIST_VIEW_TYPE = stringPreferencesKey("book_list_view_type")
 /**
  * DataStore allows only one active instance per file in a process, so this must be created once.
  */
-internal fun createDataStore(context: Context): DataStore<Preferences> =
+internal fun createDataStore(context: Context, fileName: String): DataStore<Preferences> =
     PreferenceDataStoreFactory
-        .create(produceFile = { context.preferencesDataStoreFile(DEVICE_PREFERENCES_FILE_NAME) })
+        .create(produceFile = { context.preferencesDataStoreFile(fileName) })
 
 @Singleton
 class DevicePreferences @Inject constructor(
@@ -49,10 +49,10 @@ class DevicePreferences @Inject constructor(
     /**
      * For example, brand "google" and model "Pixel 7" give "google Pixel 7".
      */
-    val deviceName: String = Build.BRAND + " " + Build.MODEL
-    val deviceOs: String = Build.VERSION.RELEASE
+    fun getDeviceName(): String = Build.BRAND + " " + Build.MODEL
+    fun getDeviceOs(): String = Build.VERSION.RELEASE
 
-    private val dataStore: DataStore<Preferences> = createDataStore(context)
+    private val dataStore: DataStore<Preferences> = createDataStore(context, DEVICE_PREFERENCES_FILE_NAME)
 
     /**
      * Creates the ID on first call and persists it, so later calls return the stored value instead

@@ -2,12 +2,10 @@ package ee.welvofen.raamat.data.local
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.preferences.core.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -31,20 +29,11 @@ internal val TTS_SPEED = floatPreferencesKey("tts_speed")
 internal fun keyVoiceId(language: String?) = stringPreferencesKey("voice_id_$language")
 internal fun keyVoices(language: String?) = stringSetPreferencesKey("voices_$language")
 
-/**
- * DataStore allows one active instance per file in a process, so create this once.
- */
-internal fun createDataStore(context: Context): DataStore<Preferences> = PreferenceDataStoreFactory.create(
-    produceFile = {
-        context.preferencesDataStoreFile(READER_PREFERENCES_FILE_NAME)
-    }
-)
-
 @Singleton
 class ReaderPreferences @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
-    private val dataStore: DataStore<Preferences> = context.createDataStore()
+    private val dataStore: DataStore<Preferences> = createDataStore(context, READER_PREFERENCES_FILE_NAME)
     private val preferencesSerializer = EpubPreferencesSerializer()
 
     suspend fun setPreferences(preferences: EpubPreferences) =

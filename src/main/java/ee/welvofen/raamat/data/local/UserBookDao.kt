@@ -116,7 +116,7 @@ interface UserBookDao {
      */
     fun observeRecentCompletedBooks(userId: String, limit: Int): Flow<List<CompleteBookEntity>>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(entity = CompletedBookEntity::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCompletedBooks(entities: List<SyncEntity>)
 
     @Query("SELECT * FROM completed_book WHERE userId = :userId AND bookIsbn = :isbn")
@@ -187,7 +187,7 @@ interface UserBookDao {
         downloadState: OpenBookEntity.DownloadState
     )
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(entity = FavoriteBookEntity::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFavoriteBooks(entities: List<SyncEntity>)
 
     @Query("SELECT * FROM favorite_book WHERE userId = :userId")

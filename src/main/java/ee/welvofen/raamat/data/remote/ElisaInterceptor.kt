@@ -52,7 +52,7 @@ class ElisaInterceptor @Inject constructor(
                 throw ClientErrorException(
                     code = clientError.code,
                     message = clientError.message,
-                    serverError = fullError
+                    data = fullError
                 )
             }
         }

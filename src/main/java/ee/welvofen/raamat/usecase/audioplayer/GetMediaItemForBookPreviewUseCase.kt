@@ -17,8 +17,6 @@ import javax.inject.Inject
  */
 private const val EXTRA_IS_PREVIEW = "EXTRA_IS_PREVIEW"
 
-private const val EXTRA_ISBN = "isbn"
-
 @Reusable
 class GetMediaItemForBookPreviewUseCase @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -43,8 +41,7 @@ class GetMediaItemForBookPreviewUseCase @Inject constructor(
                 .setMediaMetadata(
                     MediaMetadata.Builder()
                         .setTitle(
-                            getAudiobookTitle(
-                                context,
+                            context.getAudiobookTitle(
                                 book.title,
                                 null,
                                 null,

@@ -62,12 +62,11 @@ class GetMediaItemsForBookUseCase @Inject constructor(
                         .setMediaMetadata(
                             MediaMetadata.Builder()
                                 .setTitle(
-                                    getAudiobookTitle(
-                                        context = context,
+                                    context.getAudiobookTitle(
                                         bookTitle = book.title,
                                         chapterId = bookContentEntity.chapterId.toLong(),
                                         chapterName = bookContentEntity.chapterName,
-                                        mainAuthor = book.mainAuthor?.name
+                                        authorName = book.mainAuthor?.name
                                     )
                                 )
                                 .setArtist(book.mainAuthor?.name)

@@ -4,6 +4,7 @@ package ee.welvofen.raamat.usecase.audioplayer
 
 import android.net.Uri
 import androidx.media3.common.MediaItem
+import ee.welvofen.raamat.AUDIOBOOK_BASE_URL
 
 // Bundle keys stored in the request metadata extras of each media item
 internal const val EXTRA_DURATION = "EXTRA_DURATION"
@@ -21,5 +22,5 @@ internal fun MediaItem?.getIsbn(): String? =
  */
 internal fun getRemoteUrl(isbn: String, chapterId: Int): Uri =
     Uri.parse(
-        "https://audiobooks.example/v2/books/$isbn/download?chapter=$chapterId"
+        "${AUDIOBOOK_BASE_URL}books/$isbn/download?chapter=$chapterId"
     )

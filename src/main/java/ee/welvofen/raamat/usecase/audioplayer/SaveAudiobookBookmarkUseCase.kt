@@ -14,7 +14,7 @@ class SaveAudiobookBookmarkUseCase @Inject constructor(
 ) {
 
     suspend operator fun invoke(
-        isbn: String?,
+        isbn: String,
         chapterIndex: Int,
         location: Long,
         isFinishedTheBook: Boolean = false,
@@ -29,11 +29,11 @@ class SaveAudiobookBookmarkUseCase @Inject constructor(
         val (locationResult, chapterIndexResult) = locationPosition
         val bookmark = BookmarkEntity(
             isbn = isbn,
-            locationType = locationResult.toDouble(),
-            bookmarkLocation = null,
+            location = locationResult.toDouble(),
+            chapter = null,
             chapterIndex = chapterIndexResult,
             timestamp = ZonedDateTime.now(),
-            isEpubBookmark = false,
+            isSynced = false,
         )
         // The bookmark is stored locally before the sync runs, so a failing sync throws only after
         // the local insert is done.

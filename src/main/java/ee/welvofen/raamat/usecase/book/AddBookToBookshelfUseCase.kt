@@ -27,7 +27,7 @@ class AddBookToBookshelfUseCase @Inject constructor(
      * Failures, including a missing user id, come back as Result.Failure instead of being thrown.
      * A null isbn is passed through unchanged.
      */
-    suspend operator fun invoke(isbn: String?): Result {
+    suspend operator fun invoke(isbn: String): Result {
         val userId = profileDao.getUserId() ?: return Result.Failure(IllegalStateException("no user id"))
         return try {
             // Only the first emission is taken, so this is a one-off presence check, not an

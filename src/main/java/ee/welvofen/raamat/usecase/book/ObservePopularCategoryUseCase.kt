@@ -12,5 +12,5 @@ class ObservePopularCategoryUseCase @Inject constructor(
     /**
      * Uses the same "POP" key that ObservePopularBooksUseCase passes to the DAO.
      */
-    operator fun invoke(): Flow<Category> = observeCategoryUseCase("POP")
+    operator fun invoke(): Flow<Category?> = observeCategoryUseCase("POP")
 }

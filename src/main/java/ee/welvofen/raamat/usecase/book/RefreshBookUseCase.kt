@@ -50,18 +50,18 @@ class RefreshBookUseCase @Inject constructor(
             // Old links are cleared before the new ones are inserted, so authors the server no
             // longer lists are dropped. Reversing the two calls would wipe the fresh rows.
             authorDao.deleteBookAuthors(isbn = isbn)
-            authorDao.insertBookAuthors(response.authors.map { BookAuthorEntity(bookIsbn = isbn, authorId = it.id) })
+            authorDao.insertBookAuthors(response.authors.map { BookAuthorEntity(isbn = isbn, authorId = it.id) })
 
-            bookContentDao.insertContentBook(response.content.toEntities(bookIsbn = isbn))
+            bookContentDao.insertContentBook(response.content.toEntities(isbn = isbn))
 
             classificationDao.deleteBookClassifications(isbn = isbn)
             classificationDao.insertBookClassifications(response.classifications.map {
-                BookClassificationEntity(bookIsbn = isbn, classificationId = it.id)
+                BookClassificationEntity(isbn = isbn, classificationId = it.id)
             })
 
             categoryDao.deleteBookCategories(isbn = isbn)
             categoryDao.insertBookCategories(response.categories.map {
-                BookCategoryEntity(bookIsbn = isbn, categoryId = it.id)
+                BookCategoryEntity(isbn = isbn, categoryId = it.id)
             })
 
             updateListOfBooks(
@@ -77,14 +77,13 @@ class RefreshBookUseCase @Inject constructor(
             // response entries.
             userDao.insertUsers(response.top_reviews.map { it.user.toEntity() })
             reviewDao.insertReviews(
-                filterOutOfSyncReviews(
-                    entities = response.top_reviews.toEntities(),
-                    filterOut = outOfSyncReviews,
+                response.top_reviews.toEntities().filterOutOfSyncReviews(
+                    outOfSyncReviews = outOfSyncReviews,
                 ),
             )
             reviewDao.deleteBookTopReviews(isbn = isbn)
             reviewDao.insertBookTopReviews(response.top_reviews.map {
-                BookTopReviewEntity(bookIsbn = isbn, reviewId = it.user.id)
+                BookTopReviewEntity(isbn = isbn, userId = it.user.id)
             })
 
             userDao.insertUsers(response.readers.toEntities())
@@ -93,9 +92,9 @@ class RefreshBookUseCase @Inject constructor(
             // response gets position 2.
             bookReaderDao.insert(response.readers.mapIndexed { index, readerDto ->
                 BookReaderEntity(
-                    bookIsbn = isbn,
+                    isbn = isbn,
                     userId = readerDto.id,
-                    position = index
+                    order = index
                 )
             })
         }

@@ -2,7 +2,7 @@ package ee.welvofen.raamat.usecase.firebase
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.ParametersBuilder
+import com.google.firebase.analytics.ParametersBuilder
 import dagger.Reusable
 import ee.welvofen.raamat.usecase.analytics.AnalyticsEvent
 import javax.inject.Inject

@@ -13,7 +13,7 @@ class ObserveBrightnessUseCase @Inject constructor(
     /**
      * Stream of the stored reader brightness, not the system setting.
      */
-    operator fun invoke(): Flow<Float> {
+    operator fun invoke(): Flow<Float?> {
         return readerPreferences.observeBrightness()
     }
 }

@@ -56,14 +56,14 @@ class CreateReviewUseCase @Inject constructor(
                                     userId = profile.user.id,
                                     rating = rating.intValueExact(),
                                     comment = text,
-                                    timestamp = ZonedDateTime.now(),
-                                    sync = false,
+                                    createdAt = ZonedDateTime.now(),
+                                    needForSync = true,
                                 )
                             )
                             reviewDao.insertBookTopReview(
                                 BookTopReviewEntity(
                                     isbn = isbn,
-                                    reviewUserId = profile.user.id
+                                    userId = profile.user.id
                                 )
                             )
                         }

@@ -53,7 +53,7 @@ class ObserveBookReviewsUseCase @Inject constructor(
               // Only the signed-in user's own review is editable
               review.toModel(
                 book = it.second.toModel(),
-                isEditable = it.first.user.id == review.user.id
+                isCurrentUser = it.first.user.id == review.user.id
               )
             }
           }

@@ -52,13 +52,13 @@ class SyncReviewsWorker @AssistedInject constructor(
                 body = ReviewRequestDto(
                     rating = review.rating,
                     comment = review.comment,
-                    createdAt = review.createdAt
+                    created_at = review.createdAt
                 )
             )
 
             // Marked synced only after the upload returns, so a failed save means the upload runs
             // again on retry.
-            reviewDao.insertReview(review = review.copy(synced = true))
+            reviewDao.insertReview(entity = review.copy(needForSync = false))
 
             // A failed book refresh is only logged, because the review is already uploaded and
             // saved.

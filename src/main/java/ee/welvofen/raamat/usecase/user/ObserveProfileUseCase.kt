@@ -32,7 +32,7 @@ class ObserveProfileUseCase @Inject constructor(
                 if (profilePictureUri != null) {
                     // toModel can return null, in which case null is emitted even when a picture
                     // exists.
-                    profile?.copy(user = profile.user.copy(profilePictureUri = profilePictureUri))
+                    profile?.copy(user = profile.user.copy(profilePictureUrl = profilePictureUri))
                 } else {
                     profile
                 }

@@ -32,7 +32,7 @@ class PerformTokenRequestUseCase @Inject constructor(
         // Cancel and stored state is left untouched.
         return if (authorizationResponse != null) {
             val tokenExchangeRequest = authorizationResponse.createTokenExchangeRequest()
-            val response = performTokenRequest(authorizationService, tokenExchangeRequest)
+            val response = authorizationService.performTokenRequest(tokenExchangeRequest)
             // Merges the token response or error into the state, so isAuthorized reflects this
             // exchange.
             state.update(response.first, response.second)

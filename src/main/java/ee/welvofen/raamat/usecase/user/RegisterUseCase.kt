@@ -36,13 +36,13 @@ class RegisterUseCase @Inject constructor(
     // If fetching the token fails, the catch below returns Failure before any request is sent.
     val fcmToken = firebaseMessaging.token.await()
 
-    val deviceRequest = DeviceRequestDto(deviceId = deviceId, deviceName = deviceName, deviceToken = fcmToken)
+    val deviceRequest = DeviceRequestDto(id = deviceId, name = deviceName, fcm_id = fcmToken)
     val profileRequest0 = ProfileRequestDto(devices = listOf(deviceRequest))
     // The device and its FCM token are registered first. This response is ignored; only the put
     // response below is stored.
     elisaService.postProfile(profileRequest0)
 
-    val profileRequest1 = ProfileRequestDto(marketing = isMarketingAllowed)
+    val profileRequest1 = ProfileRequestDto(marketing_allowed = isMarketingAllowed)
     val profileDto = elisaService.putProfile(profileRequest1)
 
     // A missing id returns Failure before any local write, so the database stays unchanged.
@@ -50,7 +50,7 @@ class RegisterUseCase @Inject constructor(
 
     // One transaction keeps the three DAO writes all-or-nothing.
     applicationDb.withTransaction {
-      insertProfile(deviceDao = deviceDao, profileDao = profileDao, userDao = userDao, userId = userId, from = profileDto)
+      insertProfile(deviceDao = deviceDao, profileDao = profileDao, userDao = userDao, userId = userId, response = profileDto)
     }
 
     Result.Success

@@ -24,14 +24,14 @@ class RemoveDeviceUseCase @Inject constructor(
   }
 
   suspend operator fun invoke(deviceId: String): Result = try {
-    val profileDto = elisaService.getProfile(deviceId = deviceId)
+    val profileDto = elisaService.getProfile(removeDevice = deviceId)
     // A missing id returns Failure before the database is touched.
     val userId = profileDto.id ?: return Result.Failure((IllegalStateException("ID")))
 
     // The profile returned for this device is written through all three DAOs in one transaction,
     // so a failure leaves no partial update.
     applicationDb.withTransaction {
-      updateProfile(deviceDao = deviceDao, profileDao = profileDao, userDao = userDao, userId = userId, from = profileDto)
+      updateProfile(deviceDao = deviceDao, profileDao = profileDao, userDao = userDao, userId = userId, response = profileDto)
     }
 
     Result.Success

@@ -37,18 +37,18 @@ class SyncFcmTokenWorker @AssistedInject constructor(
             val profileEntity = profileDao.getProfile() ?: return Result.success()
 
             val profile = profileEntity.toModel(
-                deviceId = devicePreferences.getDeviceId()
+                currentDeviceId = devicePreferences.getDeviceId()
             ) ?: return Result.success()
 
             // Without a current device the profile is still sent, just with no device entries
             val deviceRequests = profile.currentDevice?.let { currentDevice ->
                 val token = firebaseMessaging.token.await()
-                listOf(currentDevice.toRequest(fcmToken = token))
+                listOf(currentDevice.toRequest(fcmId = token))
             }
 
             elisaService.putProfile(
                 ProfileRequestDto(
-                    deviceRequestDtoList = deviceRequests
+                    devices = deviceRequests
                 )
             )
 

@@ -39,7 +39,7 @@ class SyncProfileWorker @AssistedInject constructor(
                 // One transaction, so the writes insertProfile makes through the device, profile
                 // and user DAOs commit together or not at all.
                 applicationDb.withTransaction {
-                    deviceDao.insertProfile(profileDao, userDao, it, newProfileDto)
+                    insertProfile(deviceDao, profileDao, userDao, it, newProfileDto)
                 }
                 return Result.success()
             } ?: Result.retry()

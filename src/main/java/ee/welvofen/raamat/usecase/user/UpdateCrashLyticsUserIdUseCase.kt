@@ -1,7 +1,7 @@
 package ee.welvofen.raamat.usecase.user
 
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import dagger.Reusable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first

@@ -22,7 +22,7 @@ class UpdateInterestingBooksNotificationsUseCase @Inject constructor(
                 // With no stored profile only this block returns; the sync below still runs.
                 val profile = profileDao.getProfile()?.profile ?: return@withTransaction
                 profileDao.insertProfile(
-                    profile.copy(notifications = profile.notifications.copy(interestingBooks = value), isSyncPending = false)
+                    profile.copy(notifications = profile.notifications.copy(interestingBooks = value), isSynced = false)
                 )
             }
             syncProfileUseCase()

@@ -21,7 +21,7 @@ class UpdateIsMarketingAllowedUseCase @Inject constructor(
             applicationDb.withTransaction {
                 val profile = profileDao.getProfile()?.profile ?: return@withTransaction
                 profileDao.insertProfile(
-                    profile.copy(isMarketingAllowed = value, isSyncPending = false)
+                    profile.copy(isMarketingAllowed = value, isSynced = false)
                 )
             }
             // Runs after the transaction ends, even when no profile was stored.

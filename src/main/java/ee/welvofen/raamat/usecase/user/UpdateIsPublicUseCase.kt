@@ -20,7 +20,7 @@ class UpdateIsPublicUseCase @Inject constructor(
                 // A missing profile skips the write, not the sync that follows.
                 val profile = profileDao.getProfile()?.profile ?: return@withTransaction
                 profileDao.insertProfile(
-                    profile.copy(isPublic = value, isSyncPending = false)
+                    profile.copy(isPublic = value, isSynced = false)
                 )
             }
             syncProfileUseCase()

@@ -27,7 +27,7 @@ class UpdateUserNameUseCase @Inject constructor(
      * @param firstName the first name to update
      * @param lastName the last name to update
      */
-    suspend operator fun invoke(firstName: String?, lastName: String?) = try {
+    suspend operator fun invoke(firstName: String, lastName: String) = try {
         // The user row and the profile flag are written in one transaction: if either insert
         // fails, both roll back.
         applicationDb.withTransaction {

@@ -30,9 +30,9 @@ class AddToCompletedUseCase @Inject constructor(
                     completedBook == null -> userBookDao.insertCompletedBooks(
                         listOf(
                             SyncEntity(
-                                parentId = parentId,
-                                objectId = objectId,
-                                time = now,
+                                userId = parentId,
+                                isbn = objectId,
+                                timestamp = now,
                                 isDeleted = false,
                             )
                         )
@@ -40,7 +40,7 @@ class AddToCompletedUseCase @Inject constructor(
                     // A soft-deleted row is revived with a new time; an existing live row is left
                     // unchanged, keeping its original time.
                     completedBook.sync.isDeleted -> userBookDao.insertCompletedBooks(
-                        listOf(completedBook.sync.copy(isDeleted = false, time = now))
+                        listOf(completedBook.sync.copy(isDeleted = false, timestamp = now))
                     )
                 }
             }

@@ -30,11 +30,11 @@ class AddToFavoriteUseCase @Inject constructor(
             // firstOrNull reads only the flow's current value, not later updates.
             if (existingBookEntity == null) {
                 userBookDao.insertFavoriteBooks(
-                    books = listOf(
+                    entities = listOf(
                         SyncEntity(
                             userId = userId,
                             isbn = isbn,
-                            createdAt = time,
+                            timestamp = time,
                             isDeleted = false,
                         )
                     )
@@ -44,8 +44,8 @@ class AddToFavoriteUseCase @Inject constructor(
                 if (existingBookEntity.sync.isDeleted) {
                     // An active favorite is left untouched, so its original createdAt is kept.
                     userBookDao.insertFavoriteBooks(
-                        books = listOf(
-                            existingBookEntity.sync.copy(createdAt = time, isDeleted = false)
+                        entities = listOf(
+                            existingBookEntity.sync.copy(timestamp = time, isDeleted = false)
                         )
                     )
                 }

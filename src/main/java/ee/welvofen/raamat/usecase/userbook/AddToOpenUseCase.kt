@@ -37,14 +37,14 @@ class AddToOpenUseCase @Inject constructor(
             }
 
             val addBookRequestDto = AddUserBookRequestDto(
-                authManagementUserBooks = BookRequestDto(isbn = isbn)
+                book = BookRequestDto(isbn = isbn)
             )
             // Only the server is told; no local open row is written here.
             elisaService.addUserBook(addBookRequestDto)
 
             // Reached only after the server call succeeded; if addUserBook throws, the favorite
             // stays.
-            when (val result = removeFromFavoriteUseCase(isbn = isbn, time = time)) {
+            when (val result = removeFromFavoriteUseCase(isbn, time)) {
                 is RemoveFromFavoriteUseCase.Result.Failure -> {
                     Result.Failure(error = result.error)
                 }

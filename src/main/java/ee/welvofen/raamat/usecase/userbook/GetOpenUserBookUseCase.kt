@@ -30,16 +30,16 @@ class GetOpenUserBookUseCase @Inject constructor(
             val profile = profileDao.getProfile() ?: return UserBook.EMPTY
 
             return UserBook(
-                downloadStatus = userBookDao.getOpenBook(
-                    userIdentification = profile.user.id,
+                openBookDownloadState = userBookDao.getOpenBook(
+                    userId = profile.user.id,
                     isbn = isbn
                 )?.downloadState?.toModel(),
                 favorite = null,
-                rating = null,
+                completed = null,
                 book = bookDao.getBook(isbn = isbn),
                 permission = profile.profile.permission,
-                bookCategory = categoryDao.getBookCategory(
-                    language = "FRE",
+                freeBookCategory = categoryDao.getBookCategory(
+                    categoryId = "FRE",
                     isbn = isbn
                 )
             )

@@ -31,22 +31,22 @@ class GetUserBookUseCase @Inject constructor(
             // downloadStatus is null when there is no open-book row or it has no download state.
             // toModel runs only on a present state.
             return UserBook(
-                downloadStatus = userBookDao.getOpenBook(
-                    userIdentification = profile.user.id,
+                openBookDownloadState = userBookDao.getOpenBook(
+                    userId = profile.user.id,
                     isbn = isbn
                 )?.downloadState?.toModel(),
                 favorite = userBookDao.getFavoriteBook(
-                    userIdentification = profile.user.id,
+                    userId = profile.user.id,
                     isbn = isbn
                 ),
-                rating = userBookDao.getCompletedBook(
-                    userIdentification = profile.user.id,
+                completed = userBookDao.getCompletedBook(
+                    userId = profile.user.id,
                     isbn = isbn
                 ),
                 book = bookDao.getBook(isbn = isbn),
                 permission = profile.profile.permission,
-                bookCategory = categoryDao.getBookCategory(
-                    language = "FRE",
+                freeBookCategory = categoryDao.getBookCategory(
+                    categoryId = "FRE",
                     isbn = isbn
                 )
             )

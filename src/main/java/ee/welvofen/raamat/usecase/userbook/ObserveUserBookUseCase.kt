@@ -55,12 +55,12 @@ class ObserveUserBookUseCase @Inject constructor(
                 categoryDao.observeBookCategory(isbn, "FRE")
             ) { downloadState, favoriteBook, completedBook, book, category ->
                 UserBook(
-                    downloadState = downloadState,
-                    favoriteBook = favoriteBook,
-                    completedBook = completedBook,
+                    openBookDownloadState = downloadState,
+                    favorite = favoriteBook,
+                    completed = completedBook,
                     book = book,
                     permission = userAndProfile.profile.permission,
-                    category = category
+                    freeBookCategory = category
                 )
             }
         } ?: emptyFlow()

@@ -33,7 +33,7 @@ class RemoveFromCompletedUseCase @Inject constructor(
                         userBookDao.insertCompletedBooks(
                             listOf(
                                 it.sync.copy(
-                                    createdAt = createdAt,
+                                    timestamp = createdAt,
                                     isDeleted = true
                                 )
                             )

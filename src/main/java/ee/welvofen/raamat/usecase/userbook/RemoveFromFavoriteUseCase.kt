@@ -16,7 +16,7 @@ class RemoveFromFavoriteUseCase @Inject constructor(
     private val userBookDao: UserBookDao,
     private val syncUserBooksUseCase: SyncUserBooksUseCase
 ) {
-    suspend fun invoke(bookId: String, time: ZonedDateTime): Result =
+    suspend operator fun invoke(bookId: String, time: ZonedDateTime): Result =
         try {
             val userId = profileDao.getUserId()
             if (userId != null) {
@@ -27,7 +27,7 @@ class RemoveFromFavoriteUseCase @Inject constructor(
                 if (fav != null && !fav.sync.isDeleted) {
                     // The row is kept and marked deleted at the given time rather than removed.
                     userBookDao.insertFavoriteBooks(
-                        listOf(fav.sync.copy(at = time, isDeleted = true))
+                        listOf(fav.sync.copy(timestamp = time, isDeleted = true))
                     )
                 }
             }

@@ -36,7 +36,7 @@ class RemoveFromOpenUseCase @Inject constructor(
             if (userBook == null || userBook.sync.isDeleted) return Result.Success
 
             // Mark the open book as deleted locally; the sync worker propagates it
-            val updatedBook = userBook.sync.copy(modified = time, isDeleted = true)
+            val updatedBook = userBook.sync.copy(timestamp = time, isDeleted = true)
             // Marked deleted before files go; if deletion throws, the row stays deleted and
             // Failure is returned.
             userBookDao.updateOpenBooks(listOf(updatedBook))

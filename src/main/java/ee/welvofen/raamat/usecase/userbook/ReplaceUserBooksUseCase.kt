@@ -39,7 +39,7 @@ class ReplaceUserBooksUseCase @Inject constructor(
      * rolls back the database writes and comes back as Failure rather than being thrown. File and
      * download deletions done inside the block are not undone.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         userId: String,
         response: UserBooksResponseDto,
         isbn: String? = null
@@ -97,7 +97,7 @@ class ReplaceUserBooksUseCase @Inject constructor(
      * removes all downloads.
      */
     private suspend fun deleteAudiobooks(excludeIsbns: List<String>) {
-        val downloadCursor = downloadManager.downloadIndex.downloads
+        val downloadCursor = downloadManager.downloadIndex.getDownloads()
         // With no downloads the cursor is closed here, because the loop below never reaches its
         // own close.
         if (downloadCursor.count == 0 || !downloadCursor.moveToFirst()) {

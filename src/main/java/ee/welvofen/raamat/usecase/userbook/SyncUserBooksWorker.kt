@@ -36,9 +36,9 @@ class SyncUserBooksWorker @AssistedInject constructor(
             // have WorkManager retry.
             val userId = profileDao.getProfile()?.user?.id ?: return Result.success()
             val request = UserBooksRequestDto(
-                openBooks = userBooksDao.findOpenBooks(userId).map { it.sync.toUserBookRequestDto() },
-                favoriteBooks = userBooksDao.findFavoriteBooks(userId).map { it.sync.toUserBookRequestDto() },
-                completedBooks = userBooksDao.findCompletedBooks(userId).map { it.sync.toUserBookRequestDto() }
+                open = userBooksDao.findOpenBooks(userId).map { it.sync.toUserBookRequestDto() },
+                favorites = userBooksDao.findFavoriteBooks(userId).map { it.sync.toUserBookRequestDto() },
+                completed = userBooksDao.findCompletedBooks(userId).map { it.sync.toUserBookRequestDto() }
             )
             val result = elisaService.syncUserBooks(request)
             // Read the downloading isbn before it is cleared below and hand it to the replace

@@ -3,6 +3,7 @@
 package ee.welvofen.raamat.utils.contracts
 
 import android.net.Uri
+import ee.welvofen.raamat.AUTH_ISSUER_URL
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceConfiguration
 import kotlin.coroutines.resume
@@ -16,7 +17,7 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun getAuthorizationServiceConfiguration(): AuthorizationServiceConfiguration =
     suspendCoroutine {
         AuthorizationServiceConfiguration.fetchFromIssuer(
-            Uri.parse("https://id.example/auth/realms/konto"),
+            Uri.parse(AUTH_ISSUER_URL),
             object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
                 override fun onFetchConfigurationCompleted(
                     serviceConfiguration: AuthorizationServiceConfiguration?,

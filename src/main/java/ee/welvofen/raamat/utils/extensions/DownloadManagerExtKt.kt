@@ -27,7 +27,7 @@ val Download.audiobookIsbn: String
  * The cursor is closed on every return.
  */
 suspend fun DownloadManager.isAudioBookDownloaded(isbn: String): Boolean = withContext(Dispatchers.IO) {
-    val downloads = downloadIndex.downloads
+    val downloads = downloadIndex.getDownloads()
     if (downloads.count == 0) {
         downloads.close()
         return@withContext false
@@ -58,7 +58,7 @@ suspend fun DownloadManager.isAudioBookDownloaded(isbn: String): Boolean = withC
  * none match.
  */
 suspend fun DownloadManager.getAudiobookBytesDownloaded(isbn: String): Long = withContext(Dispatchers.IO) {
-    val downloads = downloadIndex.downloads
+    val downloads = downloadIndex.getDownloads()
 
     var bytesDownloaded = 0L
     if (downloads.moveToFirst()) {

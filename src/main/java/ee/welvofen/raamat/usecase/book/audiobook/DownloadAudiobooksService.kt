@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.model.DownloadState
 import ee.welvofen.raamat.usecase.userbook.UpdateOpenBookDownloadStateUseCase
-import ee.welvofen.raamat.utils.extensions.getAudiobookIsbn
+import ee.welvofen.raamat.utils.extensions.audiobookIsbn
 import ee.welvofen.raamat.utils.extensions.isAudioBookDownloaded
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +52,7 @@ class DownloadAudiobooksService : DownloadService(
             download: Download,
             finalException: Exception?
         ) {
-            val audiobookIsbn = download.getAudiobookIsbn()
+            val audiobookIsbn = download.audiobookIsbn
             // The check is a suspend call, so it is launched in the injected scope instead of
             // running inside the callback. Only Done is ever set here. Failed or removed downloads
             // leave the book's state unchanged.

@@ -25,7 +25,7 @@ constructor(
         data class Failure(val error: Exception) : Result
     }
 
-    suspend fun invoke(): Result {
+    suspend operator fun invoke(): Result {
         // Any exception becomes Failure. If the server call throws, local rows stay untouched
         // because the deletes come after it.
         return try {

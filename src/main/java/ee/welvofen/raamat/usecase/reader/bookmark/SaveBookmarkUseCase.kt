@@ -22,7 +22,7 @@ constructor(
         // If the locator has no progression, or its href maps to no chapter, nothing is saved and
         // no sync is scheduled.
         val progression =
-            getProgression(locator)
+            locator.getProgression()
                 ?: return
         val chapterIndex =
             publication.getChapterIndex(locator.href)

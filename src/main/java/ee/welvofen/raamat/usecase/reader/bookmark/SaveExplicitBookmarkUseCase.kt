@@ -22,7 +22,7 @@ constructor(
         // Returns early, with no row written and no sync queued, when progression or chapter index
         // cannot be resolved.
         val progression =
-            getProgression(locator)
+            locator.getProgression()
                 ?: return
         val chapterIndex =
             publication.getChapterIndex(locator.href)

@@ -10,7 +10,7 @@ class SetTtsVoiceIdUseCase @Inject constructor(val readerPreferences: ReaderPref
     /**
      * The voice id is kept per language; null is passed through unchanged.
      */
-    suspend operator fun invoke(language: String, voiceId: String?) {
+    suspend operator fun invoke(language: String, voiceId: String) {
         readerPreferences.setVoiceId(language, voiceId)
     }
 }

@@ -10,7 +10,7 @@ class SetTtsVoicesUseCase @Inject constructor(val readerPreferences: ReaderPrefe
     /**
      * The voice list is kept per language; null is passed through unchanged.
      */
-    suspend operator fun invoke(language: String, voices: List<String>?) {
+    suspend operator fun invoke(language: String, voices: List<String>) {
         readerPreferences.setVoices(language, voices)
     }
 }

@@ -20,8 +20,8 @@ import androidx.lifecycle.withCreated
 import androidx.lifecycle.withResumed
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.usecase.analytics.AnalyticsEvent
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
@@ -115,8 +115,8 @@ fun Fragment.showError(
 ) {
     // && binds tighter than ||, so this reads (manager present and offline) or network error. With
     // a null manager, only the exception decides.
-    if (connectivityManager != null && !hasNetworkConnection(connectivityManager) ||
-        isNetworkError(error)
+    if (connectivityManager != null && !connectivityManager.hasNetworkConnection() ||
+        error.isNetworkError()
     ) {
         showError(getString(R.string.no_internet_connection))
         return

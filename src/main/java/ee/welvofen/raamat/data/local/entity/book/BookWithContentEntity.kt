@@ -1,9 +1,13 @@
 package ee.welvofen.raamat.data.local.entity.book
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 /**
  * Pairs one book with its content list, which may be empty.
  */
 data class BookWithContentEntity(
-    val book: BookEntity,
+    @Embedded val book: BookEntity,
+    @Relation(parentColumn = "isbn", entityColumn = "book_isbn")
     val content: List<BookContentEntity>
 )

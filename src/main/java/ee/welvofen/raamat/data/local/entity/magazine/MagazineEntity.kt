@@ -1,10 +1,14 @@
 package ee.welvofen.raamat.data.local.entity.magazine
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only hash may be null; every other field is required at construction.
  */
+@Entity(tableName = "magazine")
 data class MagazineEntity(
-	val id: String,
+	@PrimaryKey val id: String,
 	val title: String,
 	val pictureUrl: String,
 	val magazineUrl: String,

@@ -1,15 +1,19 @@
 package ee.welvofen.raamat.data.local.entity.review
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import java.time.ZonedDateTime
 
 /**
- * Data class equality includes isSynced, so synced and unsynced copies differ.
+ * Data class equality includes needForSync, so synced and unsynced copies differ. needForSync is
+ * true while the review is not yet on the server.
  */
+@Entity(tableName = "review", primaryKeys = ["bookIsbn", "userId"])
 data class ReviewEntity(
-	val isbn: String,
+	@ColumnInfo(name = "bookIsbn") val isbn: String,
 	val userId: String,
 	val rating: Int,
 	val comment: String?,
-	val createdAt: ZonedDateTime?,
-	val isSynced: Boolean
+	@ColumnInfo(name = "time") val createdAt: ZonedDateTime?,
+	val needForSync: Boolean
 )

@@ -1,15 +1,20 @@
 package ee.welvofen.raamat.data.local.entity.user
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * isMarketingAllowed is nullable, so null is a third state apart from true and false.
  */
+@Entity(tableName = "profile")
 data class ProfileEntity(
-    val userId: String,
+    @PrimaryKey val userId: String,
     val email: String,
     val phone: String?,
     val isMarketingAllowed: Boolean?,
     val isPublic: Boolean,
-    val permission: PermissionEntity,
-    val notifications: NotificationsEntity,
+    @Embedded val permission: PermissionEntity,
+    @Embedded val notifications: NotificationsEntity,
     val isSynced: Boolean
 )

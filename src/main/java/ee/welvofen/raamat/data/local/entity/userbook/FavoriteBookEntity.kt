@@ -16,12 +16,12 @@ import ee.welvofen.raamat.data.local.entity.book.BookEntity
         ForeignKey(
             entity = BookEntity::class,
             parentColumns = arrayOf("isbn"),
-            childColumns = arrayOf("isbn"),
+            childColumns = arrayOf("bookIsbn"),
             onDelete = ForeignKey.CASCADE,
             onUpdate = ForeignKey.CASCADE
         ),
     ],
-    primaryKeys = ["userId", "isbn"]
+    primaryKeys = ["userId", "bookIsbn"]
 )
 data class FavoriteBookEntity(
     @Embedded val sync: SyncEntity

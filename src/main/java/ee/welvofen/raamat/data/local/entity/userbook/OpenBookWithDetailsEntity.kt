@@ -14,15 +14,15 @@ data class OpenBookWithDetailsEntity(
     @Embedded val openBookEntity: OpenBookEntity,
 
     @Relation(
-        parentColumn = "isbn",
+        parentColumn = "bookIsbn",
         entityColumn = "isbn",
         entity = BookEntity::class
     )
     val book: BookEntity,
 
     @Relation(
-        parentColumn = "isbn",
-        entityColumn = "isbn",
+        parentColumn = "bookIsbn",
+        entityColumn = "book_isbn",
         entity = BookContentEntity::class
     )
     val content: List<BookContentEntity>

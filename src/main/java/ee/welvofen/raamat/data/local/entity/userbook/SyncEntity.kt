@@ -9,7 +9,7 @@ import java.time.ZonedDateTime
  */
 data class SyncEntity(
     @ColumnInfo val userId: String,
-    @ColumnInfo val isbn: String,
-    @ColumnInfo val timestamp: ZonedDateTime,
+    @ColumnInfo(name = "bookIsbn") val isbn: String,
+    @ColumnInfo(name = "timeUpdate") val timestamp: ZonedDateTime,
     @ColumnInfo val isDeleted: Boolean
 )

@@ -1,0 +1,6 @@
+package ee.welvofen.raamat.model
+
+data class Category(
+    val id: String,
+    val name: String,
+)
