@@ -2,7 +2,7 @@ package ee.welvofen.raamat.usecase.audioplayer
 
 import dagger.Reusable
 import ee.welvofen.raamat.data.local.BookContentDao
-import ee.welvofen.raamat.mapping.toModels
+import ee.welvofen.raamat.mapping.toModelsBookContentEntity
 import ee.welvofen.raamat.model.BookContent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +18,6 @@ class ObserveChaptersUseCase @Inject constructor(
      */
     operator fun invoke(isbn: String): Flow<List<BookContent>> =
         bookContentDao.observeBookContent(isbn).mapNotNull { entity ->
-            entity.content.toModels()
+            entity.content.toModelsBookContentEntity()
         }
 }

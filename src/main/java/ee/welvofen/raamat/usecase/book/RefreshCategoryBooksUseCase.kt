@@ -17,7 +17,7 @@ class RefreshCategoryBooksUseCase @Inject constructor(
             // Fetched first, so a failed request never reaches the database and this category's
             // stored books stay as they were.
             val list = elisaService.getCategoryBooks(id)
-            bookDao.updateCategoryBooks(id, list.toEntities())
+            bookDao.updateCategoryBooks(id, list!!.toEntities())
             Result.Success
         } catch (e: Exception) {
             Result.Failure(e)

@@ -17,7 +17,7 @@ class RefreshClassificationBooksUseCase @Inject constructor(
             val list = elisaService.getClassificationBooks(id)
             // Runs only after a successful fetch, so a failed request leaves this classification's
             // stored books as they were.
-            bookDao.updateClassificationBooks(id, list.toEntities())
+            bookDao.updateClassificationBooks(id, list!!.toEntities())
             Result.Success
         } catch (e: Exception) {
             Result.Failure(e)

@@ -41,7 +41,7 @@ class RefreshDashboardUseCase @Inject constructor(
         return try {
             // The fetch runs before the transaction, so a network failure returns Failure without
             // touching the local database.
-            val dashboard = elisaService.getDashboard()
+            val dashboard = elisaService.getDashboard()!!
             // Replace the locally cached dashboard content in a single transaction
             applicationDb.withTransaction {
                 bookDao.updateListOfBooks(authorDao, dashboard.categories.flatMap { it.books.toEntities() })

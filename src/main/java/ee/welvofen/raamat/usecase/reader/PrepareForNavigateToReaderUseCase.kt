@@ -43,7 +43,7 @@ class PrepareForNavigateToReaderUseCase @Inject constructor(
                     val initData = ReaderInitData(
                         publication = publication,
                         locator = currentBookmarkLocator,
-                        preferences = observePreferencesUseCase().first(),
+                        initialPreferences = observePreferencesUseCase().first(),
                     )
                     // This must be stored before Success is returned so that a later
                     // GetInitDataUseCase(isbn) finds it.

@@ -31,7 +31,7 @@ class RefreshUserUseCase @Inject constructor(
     }
 
     suspend operator fun invoke(id: String): Result = try {
-        val response = elisaService.getUser(id)
+        val response = elisaService.getUser(id)!!
         val outOfSyncReviews = reviewDao.getOutOfSyncReviews()
         // The user, books and reviews commit together, and an exception rolls all of them back.
         applicationDb.withTransaction {

@@ -40,7 +40,7 @@ class UpdateUserProfilePictureUseCase @Inject constructor(
      *
      * @param uri profile picture file uri
      */
-    suspend operator fun invoke(uri: Uri?) = try {
+    suspend operator fun invoke(uri: Uri) { try {
         // The new name is made up front so the file can be written under it; preferences are not
         // changed until the image is stored.
         val profilePictureFileName = fileService.generateUserProfilePictureFilename(uri)
@@ -56,7 +56,7 @@ class UpdateUserProfilePictureUseCase @Inject constructor(
                 val file = fileService.getUserProfilePictureFile(profilePictureFileName)
                 // The new file is written before the old one is deleted, so a failed load or write
                 // keeps the previous picture.
-                writeDrawable(file, result.drawable)
+                file.writeDrawable(result.drawable)
             }
             is ErrorResult -> {
                 Timber.w(result.throwable)
@@ -78,6 +78,7 @@ class UpdateUserProfilePictureUseCase @Inject constructor(
     } catch (e: Exception) {
         Timber.w(e)
         // do nothing on local db error
+    }
     }
 }
 
