@@ -49,6 +49,7 @@ suspend fun updateListOfBooks(bookDao: BookDao, authorDao: AuthorDao, entities: 
     }
 }
 
+@JvmName("updateListOfBooksOn")
 suspend fun BookDao.updateListOfBooks(authorDao: AuthorDao, entities: List<CompleteBookEntity>) =
     updateListOfBooks(this, authorDao, entities)
 

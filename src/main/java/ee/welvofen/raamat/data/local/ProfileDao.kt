@@ -25,8 +25,20 @@ interface ProfileDao {
     @Query("SELECT * FROM user LIMIT 1")
     suspend fun getProfile(): CompleteProfileEntity?
 
-    @Query("DELETE FROM profile; DELETE FROM user")
-    suspend fun clearProfiles()
+    /**
+     * Room runs one statement per query, so the two deletes are two queries run together.
+     */
+    @Transaction
+    suspend fun clearProfiles() {
+        clearProfile()
+        clearUsers()
+    }
+
+    @Query("DELETE FROM profile")
+    suspend fun clearProfile()
+
+    @Query("DELETE FROM user")
+    suspend fun clearUsers()
 
     /**
      * The return type is non-null, so callers expect at least one user row.

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Upsert
 import ee.welvofen.raamat.data.local.entity.user.UserEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -12,12 +13,13 @@ import kotlinx.coroutines.flow.Flow
 interface UserDao {
 
     /**
-     * REPLACE overwrites an existing user with the same primary key.
+     * Upsert overwrites an existing user with the same primary key in place, so the row keeps its
+     * position: the profile queries read the first user row, which must stay the signed-in user.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun insertUser(entity: UserEntity)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun insertUsers(entities: List<UserEntity>)
 
     /**
