@@ -62,7 +62,11 @@ interface UserBookDao {
      */
     fun observeRecentOpenBooks(userId: String): Flow<List<CompleteBookEntity>>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    /**
+     * IGNORE keeps rows that exist (updateOpenBooks refreshes their sync fields), so a book's local
+     * download state survives a sync.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertOpenBooks(entities: List<OpenBookEntity>)
 
     /**
