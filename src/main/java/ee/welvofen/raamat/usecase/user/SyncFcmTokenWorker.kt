@@ -1,5 +1,6 @@
 package ee.welvofen.raamat.usecase.user
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -16,6 +17,7 @@ import ee.welvofen.raamat.usecase.firebase.SubscribeToTopicsUseCase
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
+@HiltWorker
 class SyncFcmTokenWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,

@@ -1,5 +1,6 @@
 package ee.welvofen.raamat.usecase.userbook
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 
 import androidx.work.CoroutineWorker
@@ -19,6 +20,7 @@ import timber.log.Timber
 /**
  * Worker for user books synchronisation.
  */
+@HiltWorker
 class SyncUserBooksWorker @AssistedInject constructor(
     @Assisted val context: Context,
     @Assisted params: WorkerParameters,

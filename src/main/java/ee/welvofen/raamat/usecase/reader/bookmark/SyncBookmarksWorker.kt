@@ -1,11 +1,13 @@
 package ee.welvofen.raamat.usecase.reader.bookmark
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+@HiltWorker
 class SyncBookmarksWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
