@@ -1,5 +1,6 @@
 package ee.welvofen.raamat.usecase.user
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -16,6 +17,7 @@ import ee.welvofen.raamat.usecase.firebase.SubscribeToTopicsUseCase
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
+@HiltWorker
 class SyncFcmTokenWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,
@@ -37,18 +39,18 @@ class SyncFcmTokenWorker @AssistedInject constructor(
             val profileEntity = profileDao.getProfile() ?: return Result.success()
 
             val profile = profileEntity.toModel(
-                deviceId = devicePreferences.getDeviceId()
+                currentDeviceId = devicePreferences.getDeviceId()
             ) ?: return Result.success()
 
             // Without a current device the profile is still sent, just with no device entries
             val deviceRequests = profile.currentDevice?.let { currentDevice ->
                 val token = firebaseMessaging.token.await()
-                listOf(currentDevice.toRequest(fcmToken = token))
+                listOf(currentDevice.toRequest(fcmId = token))
             }
 
             elisaService.putProfile(
                 ProfileRequestDto(
-                    deviceRequestDtoList = deviceRequests
+                    devices = deviceRequests
                 )
             )
 

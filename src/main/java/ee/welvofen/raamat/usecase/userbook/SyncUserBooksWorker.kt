@@ -1,5 +1,6 @@
 package ee.welvofen.raamat.usecase.userbook
 
+import androidx.hilt.work.HiltWorker
 import android.content.Context
 
 import androidx.work.CoroutineWorker
@@ -19,6 +20,7 @@ import timber.log.Timber
 /**
  * Worker for user books synchronisation.
  */
+@HiltWorker
 class SyncUserBooksWorker @AssistedInject constructor(
     @Assisted val context: Context,
     @Assisted params: WorkerParameters,
@@ -36,9 +38,9 @@ class SyncUserBooksWorker @AssistedInject constructor(
             // have WorkManager retry.
             val userId = profileDao.getProfile()?.user?.id ?: return Result.success()
             val request = UserBooksRequestDto(
-                openBooks = userBooksDao.findOpenBooks(userId).map { it.sync.toUserBookRequestDto() },
-                favoriteBooks = userBooksDao.findFavoriteBooks(userId).map { it.sync.toUserBookRequestDto() },
-                completedBooks = userBooksDao.findCompletedBooks(userId).map { it.sync.toUserBookRequestDto() }
+                open = userBooksDao.findOpenBooks(userId).map { it.sync.toUserBookRequestDto() },
+                favorites = userBooksDao.findFavoriteBooks(userId).map { it.sync.toUserBookRequestDto() },
+                completed = userBooksDao.findCompletedBooks(userId).map { it.sync.toUserBookRequestDto() }
             )
             val result = elisaService.syncUserBooks(request)
             // Read the downloading isbn before it is cleared below and hand it to the replace
