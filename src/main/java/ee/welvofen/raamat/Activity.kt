@@ -9,18 +9,19 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.splashscreen.SplashScreenViewProvider
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.color.MaterialColors
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.appcompat.app.AppCompatActivity
 import ee.welvofen.raamat.ui.activity.ActivityEvent
 import ee.welvofen.raamat.ui.activity.ActivityViewModel
 import ee.welvofen.raamat.utils.utils.isLiveDebugBuild
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class Activity : Hilt_Activity(R.layout.activity) {
 
     private val viewModel: ActivityViewModel by viewModels()

@@ -15,7 +15,7 @@ import ee.welvofen.raamat.utils.utils.isInForeground
 import ee.welvofen.raamat.utils.utils.isTstFlavor
 import javax.inject.Inject
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application::class)
 class Application : Hilt_Application(), Configuration.Provider {
 
     @Inject

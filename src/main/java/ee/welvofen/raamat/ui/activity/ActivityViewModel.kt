@@ -6,8 +6,10 @@ import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
 import ee.welvofen.raamat.usecase.onboarding.SetInitialOpenUseCase
 import ee.welvofen.raamat.usecase.splash.UpdateSplashStateUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ActivityViewModel @Inject constructor(
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
     private val updateSplashStateUseCase: UpdateSplashStateUseCase,

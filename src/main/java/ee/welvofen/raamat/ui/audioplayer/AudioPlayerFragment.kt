@@ -21,6 +21,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.google.common.util.concurrent.ListenableFuture
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.AudioPlayerFragmentBinding
@@ -58,7 +59,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AudioPlayerFragment : Hilt_AudioPlayerFragment(R.layout.audio_player_fragment) {
 
     private val viewModel: AudioPlayerViewModel by viewModels()
@@ -108,7 +109,7 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(R.layout.audio_player_fragm
         contentsButton.setOnClickListener { viewModel.trySend(AudioPlayerEvent.ContentsClick) }
 
         // The accessibility-only time items stay hidden unless accessibility is enabled.
-        if (isAccessibilityEnabled(this@AudioPlayerFragment)) setupAccessibility()
+        if (this@AudioPlayerFragment.isAccessibilityEnabled()) setupAccessibility()
     }
 
     private fun setupAccessibility() {
@@ -157,7 +158,7 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(R.layout.audio_player_fragm
 
         return getString(
             R.string.remaining_duration,
-            remainingTime?.let { it.formatDurationToContentDescription(forceShowHours = true, requireContext()) },
+            remainingTime?.let { it.formatDurationToContentDescription(isNegative = true, requireContext()) },
         )
     }
 
@@ -181,7 +182,7 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(R.layout.audio_player_fragm
         controller.addListener(playerListener)
         viewModel.trySend(
             AudioPlayerEvent.MediaControllerConnected(
-                isbn = controller.currentMediaItem.getIsbn(),
+                currentIsbn = controller.currentMediaItem.getIsbn(),
                 isPlaying = controller.isPlaying,
             ),
         )
@@ -259,7 +260,7 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(R.layout.audio_player_fragm
         progressSlider.valueTo = duration?.toFloat() ?: 1f
         progressSlider.value = currentPosition.toFloat()
         playedTime.text = currentPosition.formatDuration()
-        remainingTime.text = remainingDuration?.formatDuration(forceShowHours = true)
+        remainingTime.text = remainingDuration?.formatDuration(isNegative = true)
 
         // An unknown duration means the item is still loading, so the loader replaces the
         // play/pause icon.

@@ -196,8 +196,8 @@ class AudioPlayerViewModel @Inject constructor(
                 _action.trySend(
                     AudioPlayerAction.StartPlaying(
                         mediaItems,
-                        startChapterIndex = 0,
-                        startChapterLocation = 0L
+                        index = 0,
+                        position = 0L
                     )
                 )
             }
@@ -220,8 +220,8 @@ class AudioPlayerViewModel @Inject constructor(
                 _action.trySend(
                     AudioPlayerAction.StartPlaying(
                         result.mediaItems,
-                        startChapterIndex = bookmark.chapterIndex,
-                        startChapterLocation = bookmark.position
+                        index = bookmark.chapterIndex,
+                        position = bookmark.position
                     )
                 )
             }

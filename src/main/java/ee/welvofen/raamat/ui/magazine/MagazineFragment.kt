@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.MagazineFragmentBinding
@@ -22,7 +23,7 @@ import timber.log.Timber
 
 private const val USER_AGENT = "+nativenavi +nosocial +noleadmeta"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MagazineFragment : Hilt_MagazineFragment(R.layout.magazine_fragment) {
 
     private val binding by viewLifecycle { MagazineFragmentBinding.bind(it) }
@@ -117,7 +118,7 @@ class MagazineFragment : Hilt_MagazineFragment(R.layout.magazine_fragment) {
         binding.progress.isVisible = progress != 100
     }
 
-    private fun onHash(hash: String) {
+    private fun onHash(hash: String?) {
         magazineWebViewClient.hash = hash
     }
 

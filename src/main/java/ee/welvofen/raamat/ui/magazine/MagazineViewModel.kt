@@ -14,6 +14,7 @@ import ee.welvofen.raamat.usecase.magazine.ObserveMagazineUseCase
 import ee.welvofen.raamat.usecase.magazine.RefreshMagazineHashUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
 import java.time.ZonedDateTime
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MagazineViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.OnboardingFragmentBinding
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import net.openid.appauth.AuthorizationRequest
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OnboardingFragment : Hilt_OnboardingFragment(R.layout.onboarding_fragment) {
     private val viewModel: OnboardingViewModel by viewModels()
     /**
@@ -82,9 +83,9 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.onboarding_fragment)
         navigateTo(
             OnboardingFragmentDirections.alert(
                 1,
-                title = R.string.user_login_device_change_denied_title,
+                titleRes = R.string.user_login_device_change_denied_title,
                 message = message,
-                positiveButton = R.string.user_login_device_change_denied_positive_button
+                positiveButtonRes = R.string.user_login_device_change_denied_positive_button
             )
         )
     }

@@ -13,6 +13,7 @@ import ee.welvofen.raamat.usecase.user.PerformTokenRequestUseCase
 import ee.welvofen.raamat.usecase.user.UpdateCrashLyticsUserIdUseCase
 import ee.welvofen.raamat.utils.extensions.getEvent
 import ee.welvofen.raamat.utils.extensions.getOnEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
 import net.openid.appauth.AuthState
 import timber.log.Timber
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
     private val createAuthorizationRequestUseCase: CreateAuthorizationRequestUseCase,
@@ -64,7 +66,7 @@ class OnboardingViewModel @Inject constructor(
             is CreateAuthorizationRequestUseCase.Result.Success -> {
                 // Loading stays on through authorization. It is cleared only on a cancelled or
                 // failed token request, a failed login, or logout.
-                _state.update { it.copy(isLoading = true) }
+                _state.update { it.copy(progressIsVisible = true) }
                 _action.send(OnboardingAction.NavigateToAuthorization(result.request))
             }
             is CreateAuthorizationRequestUseCase.Result.Failure -> {
@@ -82,10 +84,10 @@ class OnboardingViewModel @Inject constructor(
         when (val result = performTokenRequestUseCase(state)) {
             is PerformTokenRequestUseCase.Result.Success -> login()
             is PerformTokenRequestUseCase.Result.Cancel -> {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(progressIsVisible = false) }
             }
             is PerformTokenRequestUseCase.Result.Failure -> {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(progressIsVisible = false) }
                 _action.send(OnboardingAction.ShowError(result.error))
             }
         }
@@ -130,7 +132,7 @@ class OnboardingViewModel @Inject constructor(
             }
 
             is LoginUseCase.Result.Failure -> {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(progressIsVisible = false) }
                 _action.send(OnboardingAction.ShowError(result.error))
                 return
             }
@@ -144,7 +146,7 @@ class OnboardingViewModel @Inject constructor(
 
     private suspend fun logout() {
         logoutUseCase(shouldLogoutFromElisa = false)
-        _state.update { it.copy(isLoading = false) }
+        _state.update { it.copy(progressIsVisible = false) }
         (loginResult as? LoginUseCase.Result.DeviceChangeDenied)?.let {
             // Cleared before sending so the denial is shown only once, and a later cancelled
             // device selection logs out without showing it again.

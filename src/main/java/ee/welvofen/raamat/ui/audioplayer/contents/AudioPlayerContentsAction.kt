@@ -2,7 +2,7 @@ package ee.welvofen.raamat.ui.audioplayer.contents
 
 import ee.welvofen.raamat.model.BookContent
 
-internal sealed interface AudioPlayerContentsAction {
+sealed interface AudioPlayerContentsAction {
     /**
      * Carries the contents entry picked as the destination.
      */

@@ -18,7 +18,7 @@ internal class AudioPlayerContentsAdapter(
 
         // The item is looked up by index at click time, so a recycled holder reports the current
         // list's entry.
-        return ViewHolder(binding, onItemClick = { index -> onClick(getItem(index)) })
+        return ViewHolder(binding, onClick = { index -> onClick(getItem(index)) })
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

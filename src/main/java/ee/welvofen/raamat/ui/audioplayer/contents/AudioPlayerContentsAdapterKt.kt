@@ -9,12 +9,12 @@ import kotlin.time.toDuration
 /**
  * Treats the Int as seconds, e.g. 3725 becomes "1h 02m 05s".
  */
-private fun Int.formatDuration(): String = toDuration(DurationUnit.SECONDS).run {
+internal fun Int.formatDuration(): String = toDuration(DurationUnit.SECONDS).run {
     String.format(
         Locale.getDefault(),
         "%dh %02dm %02ds",
         inWholeHours,
-        minutesComponent,
-        secondsComponent
+        inWholeMinutes % 60,
+        inWholeSeconds % 60
     )
 }

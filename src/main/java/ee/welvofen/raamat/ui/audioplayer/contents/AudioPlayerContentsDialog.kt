@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.ReaderContentsDialogBinding
@@ -28,11 +29,11 @@ private const val RESULT = "AudioPlayerContentsFragment.result"
 /**
  * Callers read the chosen chapter through this flow, keyed by RESULT for the given destination.
  */
-fun Fragment.getAudioPlayerContentsResult(destinationId: Int): Flow<BookContent?> {
+fun Fragment.getAudioPlayerContentsResult(destinationId: Int): Flow<BookContent> {
     return getDestinationResult(RESULT, destinationId)
 }
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class AudioPlayerContentsDialog : Hilt_AudioPlayerContentsDialog(R.layout.reader_contents_dialog) {
 
     private val binding by viewLifecycle(ReaderContentsDialogBinding::bind)

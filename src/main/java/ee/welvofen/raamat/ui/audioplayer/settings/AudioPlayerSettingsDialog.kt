@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-@AndroidEntryPoint
-class AudioPlayerSettingsDialog : BaseDialog(R.layout.audio_player_settings_dialog) {
+@AndroidEntryPoint(BaseDialog::class)
+class AudioPlayerSettingsDialog : Hilt_AudioPlayerSettingsDialog(R.layout.audio_player_settings_dialog) {
 
     private val binding by viewLifecycle(AudioPlayerSettingsDialogBinding::bind)
 

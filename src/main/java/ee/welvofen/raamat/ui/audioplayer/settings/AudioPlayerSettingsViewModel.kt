@@ -6,6 +6,7 @@ import ee.welvofen.raamat.usecase.audioplayer.ObserveAudiobookSpeedUseCase
 import ee.welvofen.raamat.usecase.audioplayer.SetAudiobookSpeedUseCase
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class AudioPlayerSettingsViewModel @Inject constructor(
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
     private val setAudiobookSpeedUseCase: SetAudiobookSpeedUseCase,
@@ -74,7 +76,7 @@ class AudioPlayerSettingsViewModel @Inject constructor(
 
     internal fun updateState() = _state.update {
         it.copy(
-            selectedSpeed = speedValue,
+            speedValue = speedValue,
         )
     }
 }

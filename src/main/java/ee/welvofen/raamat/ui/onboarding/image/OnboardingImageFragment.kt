@@ -3,12 +3,13 @@ package ee.welvofen.raamat.ui.onboarding.image
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.OnboardingImageFragmentBinding
 import ee.welvofen.raamat.utils.extensions.fragment.viewLifecycle
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OnboardingImageFragment : Hilt_OnboardingImageFragment(
     R.layout.onboarding_image_fragment,
 ) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.OnboardingTopBooksFragmentBinding
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OnboardingTopBooksFragment : Hilt_OnboardingTopBooksFragment(R.layout.onboarding_top_books_fragment) {
 
     private val viewModel by viewModels<OnboardingTopBooksViewModel>()

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import ee.welvofen.raamat.ui.book.toBookItemsMagazine
 import ee.welvofen.raamat.ui.book.toItems
 import ee.welvofen.raamat.usecase.onboarding.GetOnboardingDataUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * Loads the onboarding lists once at creation and exposes the result as state, with failures sent
  * as one-off actions.
  */
+@HiltViewModel
 class OnboardingTopBooksViewModel @Inject constructor(
     val getOnboardingDataUseCase: GetOnboardingDataUseCase
 ) : ViewModel() {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.UserDetailsFragmentBinding
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserDetailsFragment : Hilt_UserDetailsFragment(R.layout.user_details_fragment) {
     private val viewModel: UserDetailsViewModel by viewModels()
 

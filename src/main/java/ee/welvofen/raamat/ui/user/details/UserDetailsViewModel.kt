@@ -13,6 +13,7 @@ import ee.welvofen.raamat.usecase.user.ObserveUserUseCase
 import ee.welvofen.raamat.usecase.user.RefreshUserUseCase
 import ee.welvofen.raamat.usecase.userbook.ObserveRecentUserBooksUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class UserDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
@@ -119,13 +121,13 @@ class UserDetailsViewModel @Inject constructor(
         _state.update { oldState ->
             oldState.copy(
                 userProfilePictureUrl = user?.profilePictureUrl,
-                userFirstName = user?.name,
-                userLastName = user?.lastName,
-                isOpenListEnabled = openBooks.isNotEmpty(),
+                userName = user?.firstName,
+                lastName = user?.lastName,
+                isOpenBooksVisible = openBooks.isNotEmpty(),
                 openBooks = openBooks.toItems(),
-                isCompletedListEnabled = completedBooks.isNotEmpty(),
+                isCompletedBooksVisible = completedBooks.isNotEmpty(),
                 completedBooks = completedBooks.toItems(BookItemCategory.POPULAR),
-                isFavoriteListEnabled = favoriteBooks.isNotEmpty(),
+                isFavoriteBooksVisible = favoriteBooks.isNotEmpty(),
                 favoriteBooks = favoriteBooks.toItems(BookItemCategory.POPULAR),
             )
         }

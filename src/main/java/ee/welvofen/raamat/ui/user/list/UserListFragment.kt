@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.UserListFragmentBinding
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.floor
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserListFragment : Hilt_UserListFragment(R.layout.user_list_fragment) {
     private val viewModel: UserListViewModel by viewModels()
     private val binding by viewLifecycle(UserListFragmentBinding::bind)

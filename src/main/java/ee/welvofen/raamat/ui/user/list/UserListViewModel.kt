@@ -10,10 +10,12 @@ import ee.welvofen.raamat.model.User
 import ee.welvofen.raamat.ui.user.adapter.UserItem
 import ee.welvofen.raamat.ui.user.adapter.toItem
 import ee.welvofen.raamat.usecase.book.ObserveReadersUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
+@HiltViewModel
 class UserListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     observeReadersUseCase: ObserveReadersUseCase,

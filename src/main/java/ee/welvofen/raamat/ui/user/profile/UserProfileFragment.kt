@@ -42,8 +42,8 @@ import timber.log.Timber
  */
 private const val VOUCHER = 0x1
 
-@AndroidEntryPoint
-class UserProfileFragment : Fragment(R.layout.user_profile_fragment) {
+@AndroidEntryPoint(Fragment::class)
+class UserProfileFragment : Hilt_UserProfileFragment(R.layout.user_profile_fragment) {
 
     private val viewModel: UserProfileViewModel by viewModels()
     private val binding: UserProfileFragmentBinding by viewLifecycle(UserProfileFragmentBinding::bind)
@@ -171,11 +171,11 @@ class UserProfileFragment : Fragment(R.layout.user_profile_fragment) {
     private fun onUserProfileVoucherResult() {
         navigateTo(
             UserProfileFragmentDirections.alert(
+                requestCode = VOUCHER,
                 titleRes = R.string.user_profile_voucher_success_title,
                 messageRes = R.string.user_profile_voucher_success_message,
-                positiveButtonTextRes = R.string.user_profile_voucher_success_ok_button,
+                positiveButtonRes = R.string.user_profile_voucher_success_ok_button,
                 iconRes = R.drawable.ic_checkmark,
-                hasNoTitle = true
             )
         )
     }

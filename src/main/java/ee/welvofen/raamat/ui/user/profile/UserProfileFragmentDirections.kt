@@ -13,13 +13,14 @@ class UserProfileFragmentDirections private constructor() {
     val firstName: String?,
     val lastName: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.userProfileName
+    override val actionId: Int = R.id.userProfileName
 
     /**
      * A fresh bundle is built on each call, and both keys are always written, even when a value is
      * null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("firstName", this.firstName)
       result.putString("lastName", this.lastName)
@@ -37,13 +38,14 @@ class UserProfileFragmentDirections private constructor() {
     val positiveButtonRes: Int = 0,
     val negativeButtonRes: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.alert
+    override val actionId: Int = R.id.alert
 
     /**
      * Every key is always written, so unset fields arrive as 0, or null for message, rather than
      * missing.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putInt("requestCode", this.requestCode)
       result.putInt("iconRes", this.iconRes)

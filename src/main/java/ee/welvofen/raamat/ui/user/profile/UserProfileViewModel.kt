@@ -20,8 +20,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class UserProfileViewModel @Inject constructor(
     userProfilePictureDelegateFactory: UserProfilePictureDelegate.Factory,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
@@ -35,21 +37,21 @@ class UserProfileViewModel @Inject constructor(
     /**
      * The public type is read-only, while the class updates the backing MutableStateFlow.
      */
-    val state: Flow<UserProfileState>
-        field = MutableStateFlow(UserProfileState())
+    private val _state = MutableStateFlow(UserProfileState())
+    val state: Flow<UserProfileState> = _state
 
     /**
      * With the default capacity, send suspends until a collector takes the action, while trySend
      * does not wait.
      */
-    val action: Flow<UserProfileAction>
-        field = Channel<UserProfileAction>()
+    private val _action = Channel<UserProfileAction>()
+    val action: Flow<UserProfileAction> = _action.receiveAsFlow()
 
     private var profile: Profile? = null
     private var isInProgress = false
 
     private val profilePictureDelegate = userProfilePictureDelegateFactory.create { uri ->
-        action.trySend(UserProfileAction.ShowProfilePicturePicker(uri))
+        _action.trySend(UserProfileAction.ShowProfilePicturePicker(uri))
     }
 
     /**
@@ -64,7 +66,7 @@ class UserProfileViewModel @Inject constructor(
     fun trySend(event: UserProfileEvent) {
         Timber.i("trySend $event")
         // Every event is logged, including ones the handlers then ignore.
-        logFirebaseEventUseCase(event.onEvent)
+        logFirebaseEventUseCase(getOnEvent(event))
         when (event) {
             is UserProfileEvent.ProfilePictureEditClicked -> profilePictureDelegate.onEditClicked()
             is UserProfileEvent.ProfilePictureResultReceived -> onProfilePictureResultReceived(event.uri)
@@ -86,7 +88,7 @@ class UserProfileViewModel @Inject constructor(
     private fun refreshProfile() = viewModelScope.launch {
         val result = refreshProfileUseCase()
         if (result is RefreshProfileUseCase.Result.Failure) {
-            action.send(UserProfileAction.ShowError(result.error))
+            _action.send(UserProfileAction.ShowError(result.error))
         }
     }
 
@@ -99,11 +101,11 @@ class UserProfileViewModel @Inject constructor(
      */
     private fun onNameEditClicked() {
         profile?.let {
-            action.trySend(UserProfileAction.NavigateToName(it.user.firstName, it.user.lastName))
+            _action.trySend(UserProfileAction.NavigateToName(it.user.firstName, it.user.lastName))
         }
     }
 
-    private fun onNameResultReceived(firstName: String, lastName: String?) = viewModelScope.launch {
+    private fun onNameResultReceived(firstName: String, lastName: String) = viewModelScope.launch {
         updateUserNameUseCase(firstName, lastName)
     }
 
@@ -122,7 +124,7 @@ class UserProfileViewModel @Inject constructor(
 
         val result = removeDeviceUseCase(deviceId)
         if (result is RemoveDeviceUseCase.Result.Failure) {
-            action.send(UserProfileAction.ShowError(result.error))
+            _action.send(UserProfileAction.ShowError(result.error))
         }
 
         isInProgress = false
@@ -144,16 +146,16 @@ class UserProfileViewModel @Inject constructor(
      * permission, no devices and isPrepaid false.
      */
     private fun updateState() {
-        state.update {
+        _state.update {
             it.copy(
                 profilePictureUrl = profile?.user?.profilePictureUrl,
-                name = profile?.user?.name,
+                name = profile?.user?.firstName,
                 lastName = profile?.user?.lastName,
                 email = profile?.email,
                 permission = profile?.permission ?: Profile.Permission.Free,
                 devices = profile?.devices?.toItems(profile?.currentDevice?.id.orEmpty()).orEmpty(),
-                isPrepaid = profile?.billingType == Profile.BillingType.Prepaid,
-                isInProgress = isInProgress,
+                isPaymentsButtonVisible = profile?.billingType == Profile.BillingType.Prepaid,
+                isProgressVisible = isInProgress,
             )
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.UserReviewsFragmentBinding
@@ -20,14 +21,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserReviewsFragment : Hilt_UserReviewsFragment(R.layout.user_reviews_fragment) {
     private val viewModel by viewModels<UserReviewsViewModel>()
     private val binding by viewLifecycle(UserReviewsFragmentBinding::bind)
 
     private val adapter by viewLifecycle {
         UserReviewAdapter(
-            onItemClick = { item -> navigateToBookDetails(item.isbn) },
+            onBookClick = { item -> navigateToBookDetails(item.isbn) },
             onCommentClick = { item -> viewModel.trySend(UserReviewsEvent.CommentClick(item.isbn)) },
         )
     }

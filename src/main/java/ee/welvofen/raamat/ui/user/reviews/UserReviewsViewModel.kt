@@ -13,6 +13,7 @@ import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
 import ee.welvofen.raamat.usecase.review.ObserveUserReviewsUseCase
 import ee.welvofen.raamat.usecase.user.ObserveUserUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class UserReviewsViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   observeUserReviewsUseCase: ObserveUserReviewsUseCase,
@@ -96,6 +98,6 @@ class UserReviewsViewModel @Inject constructor(
    * update applies the copy atomically against concurrent writers.
    */
   private fun updateState() = _state.update {
-    it.copy(userName = user?.name, lastName = user?.lastName)
+    it.copy(userName = user?.firstName, lastName = user?.lastName)
   }
 }

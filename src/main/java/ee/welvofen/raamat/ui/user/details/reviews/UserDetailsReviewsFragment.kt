@@ -7,6 +7,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.ReviewListItemBinding
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserDetailsReviewsFragment : Hilt_UserDetailsReviewsFragment(R.layout.user_details_reviews_fragment) {
 
     private val viewModel by viewModels<UserDetailsReviewsViewModel>()
@@ -67,11 +68,11 @@ class UserDetailsReviewsFragment : Hilt_UserDetailsReviewsFragment(R.layout.user
             state.reviews.forEach { review ->
                 val itemBinding = ReviewListItemBinding.inflate(layoutInflater, reviewsContainer, false)
                 val headerBinding = itemBinding.init(
-                    onReviewClick = { navigateToBookDetails(review.isbn) },
+                    onBookClick = { navigateToBookDetails(review.isbn) },
                     onCommentClick = { viewModel.trySend(UserDetailsReviewsEvent.CommentClick(review.isbn)) },
                 )
                 itemBinding.bind(
-                    headerBinding = headerBinding,
+                    header = headerBinding,
                     item = review,
                     ebookRatio = ebookRatio,
                     audiobookRatio = audiobookRatio,

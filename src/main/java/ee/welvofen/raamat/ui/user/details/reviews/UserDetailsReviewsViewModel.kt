@@ -9,6 +9,7 @@ import ee.welvofen.raamat.ui.user.details.UserDetailsFragmentArgs
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
 import ee.welvofen.raamat.usecase.review.ObserveUserTopReviewsUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class UserDetailsReviewsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
@@ -79,7 +81,7 @@ class UserDetailsReviewsViewModel @Inject constructor(
      */
     private fun updateState() {
         _state.update {
-            it.copy(items = reviews.toUserItems(expandedCommentIsbn))
+            it.copy(reviews = reviews.toUserItems(expandedCommentIsbn))
         }
     }
 }

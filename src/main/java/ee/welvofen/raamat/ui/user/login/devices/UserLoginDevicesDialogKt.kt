@@ -3,6 +3,7 @@
 package ee.welvofen.raamat.ui.user.login.devices
 
 import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
 import ee.welvofen.raamat.utils.extensions.getDestinationResult
 import kotlinx.coroutines.flow.Flow
 

@@ -12,6 +12,7 @@ import ee.welvofen.raamat.usecase.user.ObserveProfileUseCase
 import ee.welvofen.raamat.usecase.user.UpdateUserNameUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class UserLoginProfileViewModel @Inject constructor(
     userProfilePictureDelegateFactory: UserProfilePictureDelegate.Factory,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,

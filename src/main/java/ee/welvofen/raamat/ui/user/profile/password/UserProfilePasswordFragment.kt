@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import ee.welvofen.raamat.R
@@ -39,7 +40,7 @@ private const val RESULT = "UserProfilePasswordFragment.result"
 fun NavController.getUserProfilePasswordResult(destinationId: Int): Flow<String> =
     getDestinationResult(key = RESULT, destinationId = destinationId)
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserProfilePasswordFragment :
     Hilt_UserProfilePasswordFragment(R.layout.user_profile_password_fragment) {
     private val binding by viewLifecycle(UserProfilePasswordFragmentBinding::bind)

@@ -8,6 +8,7 @@ import ee.welvofen.raamat.usecase.user.ObserveLoginStateUseCase
 import ee.welvofen.raamat.usecase.user.ResetPasswordUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class UserProfilePasswordViewModel @Inject constructor(
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
     private val observeLoginStateUseCase: ObserveLoginStateUseCase,

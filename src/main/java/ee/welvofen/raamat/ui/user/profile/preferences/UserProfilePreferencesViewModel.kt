@@ -12,6 +12,7 @@ import ee.welvofen.raamat.usecase.user.UpdateIsMarketingAllowedUseCase
 import ee.welvofen.raamat.usecase.user.UpdateIsPublicUseCase
 import ee.welvofen.raamat.usecase.user.UpdateNewBooksNotificationsUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class UserProfilePreferencesViewModel @Inject constructor(
   private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
   private val observeProfileUseCase: ObserveProfileUseCase,
