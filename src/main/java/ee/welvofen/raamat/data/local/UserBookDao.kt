@@ -62,7 +62,11 @@ interface UserBookDao {
      */
     fun observeRecentOpenBooks(userId: String): Flow<List<CompleteBookEntity>>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    /**
+     * IGNORE keeps rows that exist (updateOpenBooks refreshes their sync fields), so a book's local
+     * download state survives a sync.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertOpenBooks(entities: List<OpenBookEntity>)
 
     /**
@@ -116,7 +120,7 @@ interface UserBookDao {
      */
     fun observeRecentCompletedBooks(userId: String, limit: Int): Flow<List<CompleteBookEntity>>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(entity = CompletedBookEntity::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCompletedBooks(entities: List<SyncEntity>)
 
     @Query("SELECT * FROM completed_book WHERE userId = :userId AND bookIsbn = :isbn")
@@ -187,7 +191,7 @@ interface UserBookDao {
         downloadState: OpenBookEntity.DownloadState
     )
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(entity = FavoriteBookEntity::class, onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFavoriteBooks(entities: List<SyncEntity>)
 
     @Query("SELECT * FROM favorite_book WHERE userId = :userId")
