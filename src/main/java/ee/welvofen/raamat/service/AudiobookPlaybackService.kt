@@ -13,6 +13,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSessionService
 
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
@@ -46,7 +47,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MediaSessionService::class)
 class AudiobookPlaybackService : Hilt_AudiobookPlaybackService() {
 
     @Inject
@@ -98,7 +99,7 @@ class AudiobookPlaybackService : Hilt_AudiobookPlaybackService() {
                 // Preview items never set startPlayTime, so their listening is never reported. Any
                 // stop, or a start on a preview, closes the open interval.
                 player.currentMediaItem?.getIsbn()?.let { isbn ->
-                    if (player.isPlaying && !player.currentMediaItem.isPreviewResource) {
+                    if (player.isPlaying && !player.currentMediaItem.isPreviewResource()) {
                         startPlayTime = ZonedDateTime.now()
                     } else {
                         logEvents(isbn)
@@ -322,7 +323,7 @@ class AudiobookPlaybackService : Hilt_AudiobookPlaybackService() {
 
     private fun destroy(mediaSession: MediaSession) {
         // The preview check must read currentMediaItem before the player is released.
-        if (mediaSession.player.currentMediaItem.isPreviewResource) {
+        if (mediaSession.player.currentMediaItem.isPreviewResource()) {
             applicationScope.launch { deleteCacheIfNecessary.invoke() }
         }
         // Removing the listener before release stops callbacks from firing during teardown.
@@ -347,7 +348,7 @@ class AudiobookPlaybackService : Hilt_AudiobookPlaybackService() {
 
         // Nothing is saved for previews or items without an ISBN. isFinishedTheBook is true only
         // in STATE_ENDED.
-        if (!player.currentMediaItem.isPreviewResource && bookIsbn.isNotEmpty()) {
+        if (!player.currentMediaItem.isPreviewResource() && bookIsbn.isNotEmpty()) {
             applicationScope.launch {
                 withContext(Dispatchers.IO) {
                     saveAudiobookBookmarkUseCase.invoke(bookIsbn, fileIndex, timeInMs, isFinishedTheBook)

@@ -14,8 +14,8 @@ import ee.welvofen.raamat.usecase.user.SyncFcmTokenUseCase
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class FirebaseMessagingService : ee.welvofen.raamat.service.FirebaseMessagingService() {
+@AndroidEntryPoint(com.google.firebase.messaging.FirebaseMessagingService::class)
+class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
     @Inject
     lateinit var notificationManager: NotificationManager
 

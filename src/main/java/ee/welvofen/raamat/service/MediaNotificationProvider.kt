@@ -14,7 +14,7 @@ import ee.welvofen.raamat.R
  *  @param context Context
  */
 @UnstableApi
-private class MediaNotificationProvider(private val context: Context) :
+internal class MediaNotificationProvider(private val context: Context) :
     DefaultMediaNotificationProvider(context) {
     /**
      * customLayout and playerCommands are ignored. The notification always shows three buttons, in

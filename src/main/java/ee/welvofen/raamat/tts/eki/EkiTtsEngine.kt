@@ -220,7 +220,7 @@ class EkiTtsEngine private constructor(
         fun settings(preferences: AndroidTtsPreferences): AndroidTtsSettings
     }
 
-    interface VoiceSelector {
+    fun interface VoiceSelector {
         fun voice(language: Language?, availableVoices: Set<AndroidTtsEngine.Voice>): AndroidTtsEngine.Voice?
     }
 

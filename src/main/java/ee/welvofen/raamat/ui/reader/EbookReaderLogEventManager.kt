@@ -34,7 +34,7 @@ class EbookReaderLogEventManager @Inject constructor(
                         Event(
                             type = Event.Type.EBOOK_READING,
                             data = Event.Data(
-                                bookId = it,
+                                isbnOrId = it,
                                 start = startTimeEvent!!,
                                 end = ZonedDateTime.now()
                             )
@@ -65,7 +65,7 @@ class EbookReaderLogEventManager @Inject constructor(
                             Event(
                                 type = Event.Type.EBOOK_READING,
                                 data = Event.Data(
-                                    bookId = it,
+                                    isbnOrId = it,
                                     start = startTimeEvent!!,
                                     end = ZonedDateTime.now()
                                 )
@@ -90,7 +90,7 @@ class EbookReaderLogEventManager @Inject constructor(
                 Event(
                     type = Event.Type.EBOOK_READING,
                     data = Event.Data(
-                        bookId = isbn!!,
+                        isbnOrId = isbn!!,
                         start = startTimeEvent!!,
                         end = ZonedDateTime.now()
                     )

@@ -17,6 +17,7 @@ import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
@@ -62,7 +63,7 @@ import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.util.AbsoluteUrl
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNavigatorFragment.Listener,
     EpubNavigatorFragment.PaginationListener {
 
@@ -79,7 +80,7 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
     private var showHighlightJob: Job? = null
     private var navigationJob: Job? = null
 
-    private var navigator: EpubNavigatorFragment? = null
+    internal var navigator: EpubNavigatorFragment? = null
 
     private val notificationPermissionLauncher = getPermissionLauncher(
         Build.VERSION_CODES.TIRAMISU,
@@ -98,7 +99,7 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         viewModel.trySend(ReaderEvent.CreateFragmentFactory { initData ->
             childFragmentManager.fragmentFactory = ReaderFragmentFactory(
                 initData = initData,
-                callback = { this@ReaderFragment },
+                epubFragmentFactory = CreateEpubNavigatorLambda(this@ReaderFragment),
             )
         })
 
@@ -216,7 +217,7 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         setFlagSecure()
     }
 
-    private fun onState(state: ReaderState) = with(binding) {
+    internal fun onState(state: ReaderState) = with(binding) {
         Timber.i("onState: $state")
         progress.isVisible = state.isLoadingVisible
 
@@ -244,7 +245,7 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         setPlayPauseButtonIcon(state.isPlaying)
         audioModeBottomContainer.audioSettingsButton.text = state.speed.toString()
         binding.audioModeBottomContainer.playPauseButton.changePlayPauseContentDescriptionBasedOnState(
-            isMediaPlaying = state.isPlaying
+            isPlaying = state.isPlaying
         )
         // Only in audio mode does this view take clicks; each click is reported as a touch with no
         // point.
@@ -255,7 +256,7 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         imgBookmark.isGone = !state.isBookmarkVisible
     }
 
-    private fun onAction(action: ReaderAction) {
+    internal fun onAction(action: ReaderAction) {
         Timber.i("onAction: $action")
 
         logOnActionEvent(action)
@@ -345,7 +346,9 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
             // not use for page turns. Returning true marks the tap as handled.
             navigator.addInputListener(object : InputListener {
                 override fun onTap(event: TapEvent): Boolean {
-                    viewModel.trySend(ReaderEvent.ViewTouch(event.point))
+                    val isTapForward = EdgeTapDirection(navigator, MINIMUM_EDGE_SIZE, EDGE_THRESHOLD_PERCENT)
+                        .isTapForward(event.point, navigator.requireView())
+                    viewModel.trySend(ReaderEvent.ViewTouch(isTapForward))
                     return true
                 }
             })
@@ -432,7 +435,7 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         navigateTo(ReaderFragmentDirections.audioSettings(language))
     }
 
-    private fun onProgressSliderStopTrackingTouch(value: Float) {
+    internal fun onProgressSliderStopTrackingTouch(value: Float) {
         viewModel.trySend(ReaderEvent.ProgressSliderDrag(value))
     }
 
@@ -458,13 +461,13 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         requireActivity().window.clearFlags(flags)
     }
 
-    private fun showHighlight(decoration: Decoration) {
+    private fun showHighlight(decoration: Decoration?) {
         showHighlightJob?.cancel()
         showHighlightJob = whenNavigatorReady {
             navigator?.lifecycleScope?.launch {
                 // Decorations are applied per group, so each call replaces whatever was in the
                 // "highlight" group and only the latest decoration stays visible.
-                navigator?.applyDecorations(listOf(decoration), "highlight")
+                navigator?.applyDecorations(listOfNotNull(decoration), "highlight")
             }
         }
     }
@@ -488,8 +491,8 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         navigateTo(
             ReaderFragmentDirections.alert(
                 requestCode = PREVIEW_END,
-                drawableRes = R.drawable.logo_raamat,
-                tintRes = R.color.brand_blue,
+                iconRes = R.drawable.logo_raamat,
+                iconTint = R.color.brand_blue,
                 titleRes = R.string.reader_preview_end_dialog_title,
                 messageRes = if (isTrialAvailable == false) {
                     R.string.reader_preview_end_dialog_trial_not_available_message
@@ -517,7 +520,7 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         )
     }
 
-    private fun onToolbarsVisibilityChange(areToolbarsVisible: Boolean) = with(binding) {
+    internal fun onToolbarsVisibilityChange(areToolbarsVisible: Boolean) = with(binding) {
         if (areToolbarsVisible) {
             windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
             appBar.appearAnimated()
@@ -544,8 +547,8 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
     private fun showLanguageNotSupportedError(message: String) {
         showSnackbarWithAction(
             message = message,
-            actionTextRes = R.string.snackbar_button_settings,
-            action = {
+            actionName = R.string.snackbar_button_settings,
+            onClick = {
                 val intent = Intent("com.android.settings.TTS_SETTINGS")
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
@@ -553,15 +556,15 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         )
     }
 
-    private fun onReaderContentsResult(locator: Locator) {
+    internal fun onReaderContentsResult(locator: Locator) {
         viewModel.trySend(ReaderEvent.ReaderContentsResult(locator))
     }
 
-    private fun onReaderBookmarksResult(result: Result) {
+    internal fun onReaderBookmarksResult(result: Result) {
         viewModel.trySend(ReaderEvent.ReaderBookmarksResult(result))
     }
 
-    private fun onDialogResult(result: AlertDialogFragment.Result) {
+    internal fun onDialogResult(result: AlertDialogFragment.Result) {
         if (result.requestCode == PREVIEW_END && result.button == DialogInterface.BUTTON_POSITIVE) {
             navigateToUrl("https://www.ebookstore.example/app")
         } else if (result.requestCode == BOOK_END && result.button == DialogInterface.BUTTON_POSITIVE) {
@@ -579,8 +582,8 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
         navigateTo(
             BookDetailsFragmentDirections.alert(
                 requestCode = BOOKMARK_REQUEST_CODE,
-                drawableRes = R.drawable.logo_raamat,
-                tintRes = R.color.brand_blue,
+                iconRes = R.drawable.logo_raamat,
+                iconTint = R.color.brand_blue,
                 titleRes = R.string.book_bookmark_available_dialog_title,
                 messageRes = R.string.book_bookmark_available_dialog_message,
                 positiveButtonRes = R.string.book_bookmark_available_dialog_positive_button,

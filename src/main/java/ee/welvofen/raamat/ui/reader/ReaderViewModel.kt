@@ -103,7 +103,7 @@ class ReaderViewModel @Inject constructor(
     private val _state = MutableStateFlow(ReaderState())
     // An unlimited buffer means trySend never fails for lack of capacity. receiveAsFlow hands each
     // action to only one collector.
-    private val _action = Channel<ReaderAction>(Channel.UNLIMITED)
+    internal val _action = Channel<ReaderAction>(Channel.UNLIMITED)
     private val _areToolbarsVisible = MutableStateFlow(false)
     private var ttsServiceModel = ttsServiceModelFactory.create(
         args.isbn,
@@ -113,7 +113,7 @@ class ReaderViewModel @Inject constructor(
 
     internal val currentLocator = MutableStateFlow<Locator?>(null)
 
-    val action: Flow<ReaderAction> = _action.receiveAsFlow()
+    internal val action: Flow<ReaderAction> = _action.receiveAsFlow()
 
     val state: Flow<ReaderState> = _state
     val areToolbarsVisible: Flow<Boolean> = _areToolbarsVisible
@@ -145,7 +145,7 @@ class ReaderViewModel @Inject constructor(
 
     private val distinctPageChange = MutableStateFlow<Page?>(null)
 
-    private var profile: Profile? = null
+    internal var profile: Profile? = null
 
     // initReaderData must run before observeExplicitBookmark and checkBookmarkAvailability,
     // because both read the lateinit publication and would throw if it were still unset.
@@ -198,7 +198,7 @@ class ReaderViewModel @Inject constructor(
             is ReaderEvent.DragEnd -> onDragEnd(event.offset)
             is ReaderEvent.ReaderContentClick -> onContentsClick()
             is ReaderEvent.ReaderContentsResult -> onReaderContentsResult(event.locator)
-            is ReaderEvent.ReaderBookmarksResult -> onReaderBookmarksResult(event.result)
+            is ReaderEvent.ReaderBookmarksResult -> viewModelScope.launch { onReaderBookmarksResult(event.result) }
             is ReaderEvent.TtsClick -> onTtsClick(event.locator)
             is ReaderEvent.AudioSettingsButtonClick -> onAudioSettingsButtonClick()
             is ReaderEvent.PlayPauseClick -> onPlayPauseClick()
@@ -288,7 +288,7 @@ class ReaderViewModel @Inject constructor(
     private fun observeBrightness() = viewModelScope.launch {
         observeBrightnessUseCase.invoke()
             .collect {
-                _action.send(ReaderAction.SetBrightness(it))
+                _action.send(ReaderAction.SetWindowBrightness(it?.div(100)))
             }
     }
 
@@ -374,11 +374,11 @@ class ReaderViewModel @Inject constructor(
         }
     }
 
-    private fun isBookEnd(): Boolean {
+    internal fun isBookEnd(): Boolean {
         return isLastChapter && isLastPageInChapter
     }
 
-    private fun toggleToolbarsVisibility() {
+    internal fun toggleToolbarsVisibility() {
         _areToolbarsVisible.update { !it }
     }
 
@@ -411,7 +411,7 @@ class ReaderViewModel @Inject constructor(
     private fun onReaderContentsResult(locator: Locator) = viewModelScope.launch {
         if (isTtsEnabled) {
             // Once the speech has stopped, jump to the chosen chapter and continue reading aloud from there
-            ttsServiceModel.isPlaying().filter { !it }
+            ttsServiceModel.isPlaying.filter { !it }
                 .onEach {
                     _action.send(ReaderAction.NavigateToLocator(locator))
                     ttsServiceModel.start(locator)
@@ -424,20 +424,14 @@ class ReaderViewModel @Inject constructor(
         }
     }
 
-    private fun onReaderBookmarksResult(result: Result) {
-        viewModelScope.launch {
-            _action.send(ReaderAction.NavigateToLocator(result.locator))
-        }
-    }
-
-    private fun onTtsClick(locator: Locator) = viewModelScope.launch {
+    private fun onTtsClick(locator: Locator?) = viewModelScope.launch {
         optionsMenuSelfHideJob?.cancel()
         if (isTtsEnabled) {
             ttsServiceModel.stop()
             // Clears any highlight left over from speech.
             _action.send(ReaderAction.ShowHighlight(null))
         } else {
-            ttsServiceModel.start(locator)
+            locator?.let { ttsServiceModel.start(it) }
         }
     }
 
@@ -451,7 +445,7 @@ class ReaderViewModel @Inject constructor(
     }
 
     private fun onPlayPauseClick() = viewModelScope.launch {
-        if (ttsServiceModel.isPlaying().first()) {
+        if (ttsServiceModel.isPlaying.first()) {
             ttsServiceModel.pause()
         } else {
             ttsServiceModel.play()
@@ -620,7 +614,7 @@ class ReaderViewModel @Inject constructor(
     }
 
     private fun initTtsPlayingObserver() {
-        ttsServiceModel.isPlaying()
+        ttsServiceModel.isPlaying
             .onEach {
                 isTtsPlaying = it
                 updateState()
@@ -628,7 +622,7 @@ class ReaderViewModel @Inject constructor(
     }
 
     private fun initTtsEnabledObserver() {
-        ttsServiceModel.isEnabled()
+        ttsServiceModel.isEnabled
             .onEach {
                 isTtsEnabled = it
                 updateState()
@@ -637,7 +631,7 @@ class ReaderViewModel @Inject constructor(
     }
 
     private fun initTtsStartingObserver() {
-        ttsServiceModel.isStarting()
+        ttsServiceModel.isStarting
             .onEach {
                 isLoadingVisible = it
                 updateState()

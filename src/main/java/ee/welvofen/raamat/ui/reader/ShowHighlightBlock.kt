@@ -6,8 +6,8 @@ import org.readium.r2.navigator.Decoration
 internal class ShowHighlightBlock(
     private val readerFragment: ReaderFragment,
     private val decoration: Decoration
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // When the navigator is null, the decoration is not shown.
         readerFragment.navigator?.let {
             it.showHighlight(decoration)

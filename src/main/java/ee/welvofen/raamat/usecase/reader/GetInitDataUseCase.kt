@@ -11,9 +11,9 @@ class GetInitDataUseCase @Inject constructor(
 ) {
 
     /**
-     * The result can be null, so callers must handle a missing entry for this isbn.
+     * A missing entry for this isbn gives a DummyInitData, never null.
      */
-    operator fun invoke(isbn: String): InitData? {
+    operator fun invoke(isbn: String): InitData {
         return initDataRepository.get(isbn)
     }
 }

@@ -4,8 +4,12 @@
 package org.readium.navigator.media.tts
 
 import android.app.Application
+import android.os.Looper
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import com.google.common.util.concurrent.Futures
 import java.io.Closeable
 import java.text.BreakIterator
 import java.util.Locale
@@ -165,6 +169,23 @@ class TtsNavigator<S, P, E : TtsEngine.Error, V : TtsEngine.Voice> internal cons
     }
 
     fun submitPreferences(preferences: P) = engine.submitPreferences(preferences)
+
+    /** This navigator as a Media3 player (for a MediaSession): play/pause drive it, stop asks the listener. */
+    fun asMedia3Player(): Player = object : SimpleBasePlayer(Looper.getMainLooper()) {
+        init { scope.launch { playback.collect { invalidateState() } } }
+
+        override fun getState(): SimpleBasePlayer.State = SimpleBasePlayer.State.Builder()
+            .setAvailableCommands(Player.Commands.Builder().addAll(Player.COMMAND_PLAY_PAUSE, Player.COMMAND_STOP).build())
+            .setPlaylist(listOf(SimpleBasePlayer.MediaItemData.Builder(publication.metadata.title ?: "").build()))
+            .setPlayWhenReady(playback.value.playWhenReady, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
+            .setPlaybackState(if (playback.value.state == TtsNavigator.State.Ended) Player.STATE_ENDED else Player.STATE_READY)
+            .build()
+
+        override fun handleSetPlayWhenReady(playWhenReady: Boolean) =
+            Futures.immediateVoidFuture().also { if (playWhenReady) this@TtsNavigator.play() else this@TtsNavigator.pause() }
+
+        override fun handleStop() = Futures.immediateVoidFuture().also { this@TtsNavigator.listener.onStopRequested() }
+    }
 
     override fun play() {
         if (_playback.value.state == State.Ended) { load(0, 0); skipEmpty(1) }

@@ -13,11 +13,12 @@ import ee.welvofen.raamat.utils.extensions.getChildTagById
 import ee.welvofen.raamat.utils.extensions.observeStopTrackingTouches
 import ee.welvofen.raamat.utils.extensions.setChildCheckedByTag
 import ee.welvofen.raamat.utils.extensions.fragment.viewLifecycle
+import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
 class ReaderAudioSettingsDialog :
     Hilt_ReaderAudioSettingsDialog(R.layout.reader_audio_settings_dialog) {
 

@@ -3,6 +3,7 @@ package ee.welvofen.raamat.ui.reader.audiosettings
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
 import ee.welvofen.raamat.usecase.reader.preference.ObserveTtsVoiceIdUseCase
 import ee.welvofen.raamat.usecase.reader.preference.ObserveTtsVoicesUseCase
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ReaderAudioSettingsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
@@ -30,7 +32,7 @@ class ReaderAudioSettingsViewModel @Inject constructor(
     private val args = ReaderAudioSettingsDialogArgs.fromSavedStateHandle(savedStateHandle)
 
     private val _state = MutableStateFlow(ReaderAudioSettingsState())
-    private val state: Flow<ReaderAudioSettingsState> = _state
+    internal val state: Flow<ReaderAudioSettingsState> = _state
 
     /**
      * Cached from the observed flows so that the step buttons work from the last stored speed. The
@@ -71,7 +73,7 @@ class ReaderAudioSettingsViewModel @Inject constructor(
 
     private fun observeVoiceId() = viewModelScope.launch {
         observeTtsVoiceIdUseCase(language = args.language).collect { value ->
-            selectedVoiceId = value
+            selectedVoiceId = value ?: ""
             updateState()
         }
     }
@@ -122,8 +124,8 @@ class ReaderAudioSettingsViewModel @Inject constructor(
                 speedValue = speedValue,
                 voices = voiceIds
                     .filter { id -> getNamesMap().containsKey(id) }
-                    .map { id -> VoiceItem(id = id, label = toSpeakerName(id)) },
-                currentVoiceId = selectedVoiceId
+                    .map { id -> VoiceItem(voiceId = id, voiceName = toSpeakerName(id)) },
+                selectedVoiceId = selectedVoiceId
             )
         }
     }

@@ -11,12 +11,13 @@ import ee.welvofen.raamat.utils.extensions.fragment.logOnActionEvent
 import ee.welvofen.raamat.utils.extensions.fragment.showError
 import ee.welvofen.raamat.utils.extensions.fragment.viewLifecycle
 import ee.welvofen.raamat.utils.extensions.setDestinationResult
+import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.readium.r2.shared.publication.Locator
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
 class ReaderContentsDialog : Hilt_ReaderContentsDialog(R.layout.reader_contents_dialog) {
 
     private val binding by viewLifecycle { ReaderContentsDialogBinding.bind(it) }

@@ -3,6 +3,7 @@ package ee.welvofen.raamat.ui.reader.contents
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
 import ee.welvofen.raamat.usecase.reader.GetInitDataUseCase
 import ee.welvofen.raamat.usecase.reader.ReleaseInitDataUseCase
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class ReaderContentsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,

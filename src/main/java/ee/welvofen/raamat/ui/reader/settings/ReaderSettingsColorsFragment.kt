@@ -3,6 +3,7 @@ package ee.welvofen.raamat.ui.reader.settings
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import org.readium.r2.navigator.preferences.Theme
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReaderSettingsColorsFragment :
     Hilt_ReaderSettingsColorsFragment(R.layout.reader_settings_colors_fragment) {
 

@@ -10,8 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.ReaderSettingsDialogBinding
 import ee.welvofen.raamat.utils.extensions.fragment.viewLifecycle
+import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
 class ReaderSettingsDialog : Hilt_ReaderSettingsDialog(R.layout.reader_settings_dialog) {
     private val binding: ReaderSettingsDialogBinding by viewLifecycle(ReaderSettingsDialogBinding::bind)
 

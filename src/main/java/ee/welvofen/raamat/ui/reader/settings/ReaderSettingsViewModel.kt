@@ -2,6 +2,7 @@ package ee.welvofen.raamat.ui.reader.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.model.reader.Font
 import ee.welvofen.raamat.model.reader.toFont
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
@@ -22,6 +23,7 @@ import org.readium.r2.navigator.epub.EpubPreferences
 import org.readium.r2.navigator.preferences.Theme
 import timber.log.Timber
 
+@HiltViewModel
 class ReaderSettingsViewModel @Inject constructor(
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
     private val observePreferencesUseCase: ObservePreferencesUseCase,
@@ -45,7 +47,7 @@ class ReaderSettingsViewModel @Inject constructor(
      * receives the action.
      */
     private val _action = Channel<ReaderSettingsAction>()
-    private val action: Flow<ReaderSettingsAction> = _action.receiveAsFlow()
+    internal val action: Flow<ReaderSettingsAction> = _action.receiveAsFlow()
     fun getAction(): Flow<ReaderSettingsAction> = action
 
     private var preferences = EpubPreferences()
@@ -87,7 +89,7 @@ class ReaderSettingsViewModel @Inject constructor(
             updateState()
             // A null value is passed through so the window goes back to default brightness.
             // Otherwise the 0–100 scale is divided down to 0–1, e.g. 40 becomes 0.4.
-            _action.send(ReaderSettingsAction.SetWindowBrightness(brightness = it?.div(100)))
+            _action.send(ReaderSettingsAction.SetWindowBrightness(value = it?.div(100)))
         }
     }
 
@@ -140,11 +142,11 @@ class ReaderSettingsViewModel @Inject constructor(
     private fun updateState() {
         _state.update {
             it.copy(
-                selectedFont = preferences.fontFamily.toFont(),
+                font = preferences.fontFamily.toFont(),
                 fontSize = preferences.fontSize?.toFloat() ?: Float.DEFAULT_FONT_SIZE,
-                readerTheme = preferences.theme,
-                brightnessValue = if (isDefaultBrightnessChecked) systemBrightness else brightness,
-                isBrightnessCheckboxChecked = isDefaultBrightnessChecked,
+                theme = preferences.theme,
+                brightness = if (isDefaultBrightnessChecked) systemBrightness else brightness,
+                isDefaultBrightnessChecked = isDefaultBrightnessChecked,
             )
         }
     }
