@@ -1,13 +1,38 @@
 package ee.welvofen.raamat.widget
 
+import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import ee.welvofen.raamat.R
+
+/**
+ * A bottom sheet dialog showing [layoutId] whose corners stay rounded in the expanded state.
+ */
+abstract class RoundedCornersBottomSheetDialogFragment(
+    @LayoutRes private val layoutId: Int,
+) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? = inflater.inflate(layoutId, container, false)
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
+            setRoundedCornersInExtendedState()
+        }
+}
 
 /**
  * The shape is replaced only when the sheet reaches the expanded state. Other states keep whatever

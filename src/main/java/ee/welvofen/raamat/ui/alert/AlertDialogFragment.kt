@@ -117,7 +117,6 @@ private const val RESULT = "AlertDialogFragment.result"
  */
 fun Fragment.getAlertDialogResult(destinationId: Int): Flow<AlertDialogFragment.Result?> {
     return getDestinationResult(
-        this,
         RESULT,
         destinationId
     )

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.DashboardFragmentBinding
@@ -43,7 +44,7 @@ import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DashboardFragment : Hilt_DashboardFragment(R.layout.dashboard_fragment) {
 
     private val viewModel: DashboardViewModel by viewModels()

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.model.Banner
 import ee.welvofen.raamat.model.Book
 import ee.welvofen.raamat.model.Classification
@@ -49,7 +50,7 @@ import ee.welvofen.raamat.utils.extensions.getOnEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
@@ -57,6 +58,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     bookActionsDelegateFactory: BookActionsDelegate.Factory,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.HomeFragmentBinding
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment) {
 
     private val viewModel: HomeViewModel by viewModels()
@@ -154,7 +155,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment) {
         sharedHomeViewModel.action
             .onEach(::onSharedUiAction)
             .launchIn(this.lifecycleScope)
-        getUserLoginMarketingDialogResult(fragment = this, resultKey = R.id.homeFragment)
+        getUserLoginMarketingDialogResult(destinationId = R.id.homeFragment)
             .onEach(::onUserLoginMarketingResult)
             .launchIn(lifecycleScope)
     }

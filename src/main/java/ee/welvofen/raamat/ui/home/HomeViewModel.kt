@@ -2,6 +2,7 @@ package ee.welvofen.raamat.ui.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.usecase.GetInitialNavigationUseCase
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
 import ee.welvofen.raamat.usecase.onboarding.SetInitialOpenUseCase
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
     private val getInitialNavigationUseCase: GetInitialNavigationUseCase,

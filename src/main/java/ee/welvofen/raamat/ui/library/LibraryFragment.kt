@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.floor
 
-@AndroidEntryPoint
-class LibraryFragment : Fragment(R.layout.library_fragment) {
+@AndroidEntryPoint(Fragment::class)
+class LibraryFragment : Hilt_LibraryFragment(R.layout.library_fragment) {
 
     private val viewModel: LibraryViewModel by viewModels()
     private val binding by viewLifecycle(LibraryFragmentBinding::bind)

@@ -2,6 +2,7 @@ package ee.welvofen.raamat.ui.library
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.model.Book
 import ee.welvofen.raamat.model.Category
 import ee.welvofen.raamat.model.Classification
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class LibraryViewModel @Inject constructor(
     private val observePopularCategoryUseCase: ObservePopularCategoryUseCase,
     private val observePopularBooksUseCase: ObservePopularBooksUseCase,

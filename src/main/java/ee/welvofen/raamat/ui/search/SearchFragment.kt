@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.SearchFragmentBinding
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
 
     private val viewModel: SearchViewModel by viewModels()
@@ -98,7 +99,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
         canOpen: Boolean
     ) {
         navigateTo(
-            navDirections = SearchFragmentDirections.bookActions(isOpen, isFavorite, isCompleted, canOpen)
+            directions = SearchFragmentDirections.bookActions(isOpen, isFavorite, isCompleted, canOpen)
         )
     }
 
@@ -115,7 +116,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
     }
 
     private fun navigateToBookDetails(isbn: String) {
-        navigateTo(navDirections = SearchFragmentDirections.bookDetails(isbn))
+        navigateTo(directions = SearchFragmentDirections.bookDetails(isbn))
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.model.Profile
 import ee.welvofen.raamat.ui.book.BookItem
 import ee.welvofen.raamat.ui.book.ItemType
@@ -22,7 +23,7 @@ import ee.welvofen.raamat.utils.extensions.getOnEvent
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     bookActionsDelegateFactory: BookActionsDelegate.Factory,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,

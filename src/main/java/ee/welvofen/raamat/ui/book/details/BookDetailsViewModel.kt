@@ -3,6 +3,7 @@ package ee.welvofen.raamat.ui.book.details
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.model.Book
 import ee.welvofen.raamat.model.BookDetails
 import ee.welvofen.raamat.model.Category
@@ -55,6 +56,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class BookDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     bookActionsDelegateFactory: BookActionsDelegate.Factory,

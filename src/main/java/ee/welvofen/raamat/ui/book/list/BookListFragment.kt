@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.BookListFragmentBinding
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BookListFragment : Hilt_BookListFragment(R.layout.book_list_fragment) {
 
     private val viewModel: BookListViewModel by viewModels()

@@ -8,6 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.BookReviewFragmentBinding
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BookReviewFragment : Hilt_BookReviewFragment(R.layout.book_review_fragment) {
     private val view by viewLifecycle(BookReviewFragmentBinding::bind)
     private val viewModel: BookReviewViewModel by viewModels()

@@ -7,6 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.insertHeaderItem
 import androidx.paging.map
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.model.Book
 import ee.welvofen.raamat.model.Review
 import ee.welvofen.raamat.ui.review.toBookItem
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class BookReviewsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     observeBookReviewsUseCase: ObserveBookReviewsUseCase,

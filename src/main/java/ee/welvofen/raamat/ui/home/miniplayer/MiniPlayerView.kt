@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
@@ -37,12 +37,12 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.guava.await
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RecyclerView::class)
 class MiniPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RecyclerView(context, attrs, defStyleAttr) {
+) : Hilt_MiniPlayerView(context, attrs, defStyleAttr) {
 
     private var mediaController: MediaController? = null
     private var mediaControllerFuture: ListenableFuture<MediaController>? = null
@@ -136,7 +136,7 @@ class MiniPlayerView @JvmOverloads constructor(
         player.currentMediaItem.getIsbn()?.let { isbn ->
             val index = player.currentMediaItemIndex
             val position = player.currentPosition
-            with(ViewTreeLifecycleOwner.get(this)?.lifecycleScope) {
+            with(findViewTreeLifecycleOwner()?.lifecycleScope) {
                 this?.launch {
                     saveAudiobookBookmarkUseCase(isbn, index, position)
                 }
@@ -152,7 +152,7 @@ class MiniPlayerView @JvmOverloads constructor(
         miniPlayerScope.launch {
             // With no lifecycle owner, polling never starts. The loop is cancelled on leaving
             // RESUMED and restarts on return.
-            ViewTreeLifecycleOwner.get(this@MiniPlayerView)?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            this@MiniPlayerView.findViewTreeLifecycleOwner()?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 while (isActive) {
                     mediaController?.let {
                         onPlayerChanged(it)
@@ -178,7 +178,7 @@ class MiniPlayerView @JvmOverloads constructor(
                 miniPlayerScope.launch {
                     // repeatOnLifecycle reruns this block on every resume. After the first
                     // connection, await returns the already completed future's controller.
-                    ViewTreeLifecycleOwner.get(this@MiniPlayerView)?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    this@MiniPlayerView.findViewTreeLifecycleOwner()?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         mediaController = this@apply.await()
                         mediaController?.addListener(playerListener)
                     }

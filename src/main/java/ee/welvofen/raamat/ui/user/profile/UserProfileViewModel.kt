@@ -64,7 +64,7 @@ class UserProfileViewModel @Inject constructor(
     fun trySend(event: UserProfileEvent) {
         Timber.i("trySend $event")
         // Every event is logged, including ones the handlers then ignore.
-        logFirebaseEventUseCase(event.onEvent)
+        logFirebaseEventUseCase(getOnEvent(event))
         when (event) {
             is UserProfileEvent.ProfilePictureEditClicked -> profilePictureDelegate.onEditClicked()
             is UserProfileEvent.ProfilePictureResultReceived -> onProfilePictureResultReceived(event.uri)

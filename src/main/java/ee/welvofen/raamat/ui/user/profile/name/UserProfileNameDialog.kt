@@ -116,7 +116,7 @@ class UserProfileNameDialog : Hilt_UserProfileNameDialog(R.layout.user_profile_n
         // The caller must read the result under this exact key.
         setDestinationResult(
             key = "UserProfileNameDialog.result",
-            value = Result(
+            result = Result(
                 firstName = firstName,
                 lastName = lastName,
             ),
