@@ -115,7 +115,7 @@ private const val RESULT = "AlertDialogFragment.result"
 /**
  * Emits the dialog result stored for the given destination under RESULT. Values may be null.
  */
-fun Fragment.getAlertDialogResult(destinationId: Int): Flow<AlertDialogFragment.Result?> {
+fun Fragment.getAlertDialogResult(destinationId: Int): Flow<AlertDialogFragment.Result> {
     return getDestinationResult(
         RESULT,
         destinationId

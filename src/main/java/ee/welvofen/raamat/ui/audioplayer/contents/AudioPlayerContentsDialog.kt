@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
 
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.ReaderContentsDialogBinding
@@ -33,7 +33,7 @@ fun Fragment.getAudioPlayerContentsResult(destinationId: Int): Flow<BookContent>
     return getDestinationResult(RESULT, destinationId)
 }
 
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
 class AudioPlayerContentsDialog : Hilt_AudioPlayerContentsDialog(R.layout.reader_contents_dialog) {
 
     private val binding by viewLifecycle(ReaderContentsDialogBinding::bind)

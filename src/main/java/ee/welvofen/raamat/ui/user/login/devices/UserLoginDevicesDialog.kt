@@ -9,7 +9,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.DeviceListItemBinding
 import ee.welvofen.raamat.databinding.UserLoginDevicesDialogBinding
@@ -18,7 +18,7 @@ import ee.welvofen.raamat.utils.extensions.fragment.viewLifecycle
 import ee.welvofen.raamat.utils.extensions.setDestinationResult
 import kotlinx.parcelize.Parcelize
 
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
 class UserLoginDevicesDialog : Hilt_UserLoginDevicesDialog(R.layout.user_login_devices_dialog) {
 
     sealed class Result : Parcelable {

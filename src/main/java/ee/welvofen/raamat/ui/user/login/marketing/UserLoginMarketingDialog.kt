@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.UserLoginMarketingDialogBinding
 import ee.welvofen.raamat.utils.extensions.fragment.viewLifecycle
 import ee.welvofen.raamat.utils.extensions.setDestinationResult
 import kotlinx.parcelize.Parcelize
 
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
 class UserLoginMarketingDialog : Hilt_UserLoginMarketingDialog(R.layout.user_login_marketing_dialog) {
 
     /**

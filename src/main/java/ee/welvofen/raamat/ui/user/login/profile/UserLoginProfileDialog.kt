@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.UserLoginProfileDialogBinding
@@ -22,7 +22,7 @@ import timber.log.Timber
  * Shown once after the first sign-in of a new account (job 7): the user's first and last name and
  * profile picture.
  */
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
 class UserLoginProfileDialog : Hilt_UserLoginProfileDialog(R.layout.user_login_profile_dialog) {
 
     private val viewModel: UserLoginProfileViewModel by viewModels()
@@ -52,11 +52,11 @@ class UserLoginProfileDialog : Hilt_UserLoginProfileDialog(R.layout.user_login_p
     }
 
     /**
-     * A blank first or last name is refused: the blank field shows the message and nothing is
-     * saved.
+     * A blank first or last name is refused: the blank field shows the dialog's message ("add your
+     * name and picture") and nothing is saved.
      */
     private fun onSaveClick() = with(binding) {
-        val message = getString(R.string.user_login_profile_name_error)
+        val message = getString(R.string.user_login_profile_message)
         firstNameLabel.error = message.takeIf { firstNameField.text.isNullOrBlank() }
         lastNameLabel.error = message.takeIf { lastNameField.text.isNullOrBlank() }
         if (firstNameLabel.error == null && lastNameLabel.error == null) {

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.UserProfileNameDialogBinding
 import ee.welvofen.raamat.utils.extensions.fragment.logOnActionEvent
@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import ee.welvofen.raamat.utils.extensions.getDestinationResult
 import kotlinx.coroutines.flow.Flow
 
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
 class UserProfileNameDialog : Hilt_UserProfileNameDialog(R.layout.user_profile_name_dialog) {
 
     private val viewModel: UserProfileNameViewModel by viewModels()

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.UserProfileVoucherDialogBinding
 import ee.welvofen.raamat.utils.extensions.fragment.logOnActionEvent
@@ -40,7 +40,7 @@ fun Fragment.getUserProfileVoucherResult(
     return getDestinationResult(RESULT, destinationId)
 }
 
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
 class UserProfileVoucherDialog : Hilt_UserProfileVoucherDialog(R.layout.user_profile_voucher_dialog) {
 
     private val viewModel by viewModels<UserProfileVoucherViewModel>()
