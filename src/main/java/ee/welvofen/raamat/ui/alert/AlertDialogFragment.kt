@@ -113,9 +113,9 @@ class AlertDialogFragment : DialogFragment() {
 private const val RESULT = "AlertDialogFragment.result"
 
 /**
- * Emits the dialog result stored for the given destination under RESULT. Values may be null.
+ * Emits the dialog result stored for the given destination under RESULT.
  */
-fun Fragment.getAlertDialogResult(destinationId: Int): Flow<AlertDialogFragment.Result?> {
+fun Fragment.getAlertDialogResult(destinationId: Int): Flow<AlertDialogFragment.Result> {
     return getDestinationResult(
         RESULT,
         destinationId

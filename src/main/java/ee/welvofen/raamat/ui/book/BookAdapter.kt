@@ -28,33 +28,33 @@ class BookAdapter(
         }
         return when (type) {
             Type.SIMPLE -> SimpleBookViewHolder(
-                binding = BookListItemSimpleBinding.inflate(inflater, parent, false),
-                widthDefault = parent.resources.getDimensionPixelSize(R.dimen.grid_12x),
-                widthAudioBook = parent.resources.getDimensionPixelSize(R.dimen.grid_1x),
-                clickListener = clickListener
+                view = BookListItemSimpleBinding.inflate(inflater, parent, false),
+                itemWidth = parent.resources.getDimensionPixelSize(R.dimen.grid_12x),
+                itemPadding = parent.resources.getDimensionPixelSize(R.dimen.grid_1x),
+                onClick = clickListener
             )
             // Magazine and onboarding pass their own type as the indicator setting. Simple leaves
             // the holder's default.
             Type.MAGAZINE -> SimpleBookViewHolder(
-                binding = BookListItemSimpleBinding.inflate(inflater, parent, false),
-                widthDefault = parent.resources.getDimensionPixelSize(R.dimen.grid_19x),
-                widthAudioBook = parent.resources.getDimensionPixelSize(R.dimen.grid_1x),
-                showAudioBookIndicator = Type.MAGAZINE,
-                clickListener = clickListener
+                view = BookListItemSimpleBinding.inflate(inflater, parent, false),
+                itemWidth = parent.resources.getDimensionPixelSize(R.dimen.grid_19x),
+                itemPadding = parent.resources.getDimensionPixelSize(R.dimen.grid_1x),
+                type = Type.MAGAZINE,
+                onClick = clickListener
             )
             Type.ONBOARDING -> SimpleBookViewHolder(
-                binding = BookListItemSimpleBinding.inflate(inflater, parent, false),
-                widthDefault = parent.resources.getDimensionPixelSize(R.dimen.grid_7x),
-                widthAudioBook = parent.resources.getDimensionPixelSize(R.dimen.book_item_tiny_padding),
-                showAudioBookIndicator = Type.ONBOARDING,
-                clickListener = clickListener
+                view = BookListItemSimpleBinding.inflate(inflater, parent, false),
+                itemWidth = parent.resources.getDimensionPixelSize(R.dimen.grid_7x),
+                itemPadding = parent.resources.getDimensionPixelSize(R.dimen.book_item_tiny_padding),
+                type = Type.ONBOARDING,
+                onClick = clickListener
             )
             // Detailed items get a fixed width, unlike the paging adapter's grid, which passes
             // null.
             Type.DETAILED -> DetailedBookViewHolder(
-                binding = BookListItemDetailedBinding.inflate(inflater, parent, false),
-                width = parent.resources.getDimensionPixelSize(R.dimen.grid_19x),
-                clickListener = clickListener
+                view = BookListItemDetailedBinding.inflate(inflater, parent, false),
+                itemWidth = parent.resources.getDimensionPixelSize(R.dimen.grid_19x),
+                onClick = clickListener
             )
         }
     }

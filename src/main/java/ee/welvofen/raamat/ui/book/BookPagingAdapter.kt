@@ -26,18 +26,18 @@ class BookPagingAdapter(
         }
         return when (type) {
             BookListViewType.GRID -> DetailedBookViewHolder(
-                binding = BookListItemDetailedBinding.inflate(inflater, parent, false),
-                width = null,
-                clickListener = clickListener
+                view = BookListItemDetailedBinding.inflate(inflater, parent, false),
+                itemWidth = null,
+                onClick = clickListener
             )
             BookListViewType.ROW -> {
                 val actionListener: (Int) -> Unit = { position: Int ->
                     getItem(position)?.let(onActionsClick)
                 }
                 return RowBookViewHolder(
-                    binding = BookListItemRowBinding.inflate(inflater, parent, false),
-                    clickListener = clickListener,
-                    actionsClickListener = actionListener
+                    view = BookListItemRowBinding.inflate(inflater, parent, false),
+                    onClick = clickListener,
+                    onActionsClick = actionListener
                 )
             }
         }

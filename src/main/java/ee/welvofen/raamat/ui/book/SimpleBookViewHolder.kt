@@ -37,7 +37,7 @@ class SimpleBookViewHolder(
         // each item's dimension resource on every bind.
         if (isOnboardingAdapter.not()) {
             view.root.layoutParams = view.root.layoutParams.also {
-                it.width = view.root.context.resources.getDimensionPixelSize(item.getViewRootWidth())
+                it.width = view.root.context.resources.getDimensionPixelSize(item.viewRootWidth)
             }
         }
 

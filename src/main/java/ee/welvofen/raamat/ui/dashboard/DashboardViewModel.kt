@@ -88,7 +88,7 @@ class DashboardViewModel @Inject constructor(
     // Delegate callbacks are forwarded as dashboard actions with trySend, so they are dropped when
     // nothing is collecting.
     private val bookActionsDelegate = bookActionsDelegateFactory.create(
-        onAction = { action ->
+        onActionCompleted = { action ->
             if (action is BookActionsDialog.Action.NavigateToBookDetails) {
                 // Book details need the ISBN that was stored when the actions sheet opened. If it
                 // has been cleared, nothing is sent.

@@ -24,9 +24,9 @@ class LibraryFragment : Hilt_LibraryFragment(R.layout.library_fragment) {
     private val binding by viewLifecycle(LibraryFragmentBinding::bind)
     private val adapter by viewLifecycle {
         LibraryAdapter(
-            onClassificationCardClick = { navigateToBookList(it.id) },
-            onBookCoverClick = { navigateToBookDetails(it) },
-            onSearchCardClick = { navigateToSearch() }
+            onClassificationClick = { navigateToBookList(it.id) },
+            onPopularBookClick = { navigateToBookDetails(it) },
+            onSearchClick = { navigateToSearch() }
         )
     }
 

@@ -91,6 +91,7 @@ class LibraryViewModel @Inject constructor(
         if (result != RefreshPopularBooksUseCase.Result.Success) {
             when (result) {
                 is RefreshPopularBooksUseCase.Result.Failure -> _action.send(LibraryAction.ShowError(result.error))
+                else -> Unit
             }
         }
     }
@@ -100,6 +101,7 @@ class LibraryViewModel @Inject constructor(
         if (result != RefreshCategoriesUseCase.Result.Success) {
             when (result) {
                 is RefreshCategoriesUseCase.Result.Failure -> _action.send(LibraryAction.ShowError(result.error))
+                else -> Unit
             }
         }
     }
@@ -109,6 +111,7 @@ class LibraryViewModel @Inject constructor(
         if (result != RefreshClassificationsUseCase.Result.Success) {
             when (result) {
                 is RefreshClassificationsUseCase.Result.Failure -> _action.send(LibraryAction.ShowError(result.error))
+                else -> Unit
             }
         }
     }

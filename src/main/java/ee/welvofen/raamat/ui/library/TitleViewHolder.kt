@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ee.welvofen.raamat.databinding.LibraryTitleItemBinding
 import ee.welvofen.raamat.ui.book.BookAdapter
 
-private class TitleViewHolder(
+internal class TitleViewHolder(
     private val view: LibraryTitleItemBinding,
     private val onPopularBookClick: (String) -> Unit,
     private val onSearchClick: () -> Unit

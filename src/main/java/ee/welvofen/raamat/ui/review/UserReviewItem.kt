@@ -31,7 +31,7 @@ data class UserReviewItem(
 
 internal fun Review.toUserItem(isCommentExpanded: Boolean): UserReviewItem {
     return UserReviewItem(
-        bookIsbn = book.isbn,
+        isbn = book.isbn,
         bookType = book.type,
         bookPictureUrl = book.pictureUrl,
         bookTitle = book.title,

@@ -5,7 +5,7 @@ import ee.welvofen.raamat.ui.book.actions.BookActionsDialog
 /**
  * Outputs for the search screen; Refresh carries no data, so it is a single object.
  */
-internal sealed class SearchAction {
+sealed class SearchAction {
     data class ShowError(val error: Exception) : SearchAction()
     data class NavigateToBookActions(
         val isOpen: Boolean,

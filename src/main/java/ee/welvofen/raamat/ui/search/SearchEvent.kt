@@ -5,7 +5,7 @@ import ee.welvofen.raamat.ui.book.actions.BookActionsDialog
 /**
  * Inputs from the search screen; a book is identified by its ISBN.
  */
-internal sealed class SearchEvent {
+sealed class SearchEvent {
     data class ItemCountChanged(val count: Int) : SearchEvent()
     data class BookActionsClick(val isbn: String) : SearchEvent()
     data class BookActionClick(val action: BookActionsDialog.Action) : SearchEvent()

@@ -62,7 +62,7 @@ class SearchViewModel @Inject constructor(
         pagingSourceFactory = { createSearchPagingSourceUseCase(query.value) },
     ).flow.map {
         it.map {
-            it.toItem(type = ItemType.ROW_BOOK)
+            it.toItem(holderType = ItemType.ROW_BOOK)
         }
     }.cachedIn(viewModelScope)
 
@@ -71,7 +71,7 @@ class SearchViewModel @Inject constructor(
 
     private var bookActionIsbn: String? = null
     private val bookActionsDelegate = bookActionsDelegateFactory.create(
-        onBookActionCompleted = { action -> _action.trySend(SearchAction.ShowBookActionCompletedMessage(action)) },
+        onActionCompleted = { action -> _action.trySend(SearchAction.ShowBookActionCompletedMessage(action)) },
         onError = { error -> _action.trySend(SearchAction.ShowError(error)) },
     )
 
@@ -147,7 +147,7 @@ class SearchViewModel @Inject constructor(
     private fun updateState() {
         // The empty state is shown only for a non-blank query with zero results, never for a blank
         // query.
-        _state.update { state -> state.copy(shouldDisplayEmptyState = !query.value.isBlank() && itemCount == 0) }
+        _state.update { state -> state.copy(isNoResultsVisible = !query.value.isBlank() && itemCount == 0) }
     }
 
     companion object {

@@ -110,5 +110,5 @@ fun Fragment.showBookActionCompletedSnackbar(action: BookActionsDialog.Action) {
     showSnackbar(messageId)
 }
 
-fun Fragment.getBookActionsResult(destinationId: Int): Flow<BookActionsDialog.Action?> =
+fun Fragment.getBookActionsResult(destinationId: Int): Flow<BookActionsDialog.Action> =
     getDestinationResult(RESULT, destinationId)

@@ -31,9 +31,9 @@ class BookDetailsFragmentDirections private constructor() {
     /**
      * navigate() resolves this id against the current graph.
      */
-    override fun getActionId(): Int = R.id.alert
+    override val actionId: Int = R.id.alert
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       // The key strings must match the argument names the destination reads. A renamed key arrives
       // as absent.
@@ -57,10 +57,10 @@ class BookDetailsFragmentDirections private constructor() {
     val canOpen: Boolean,
     val userBookType: UserBookType? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.bookActions
+    override val actionId: Int = R.id.bookActions
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       bundle.putBoolean("isOpen", isOpen)
       bundle.putBoolean("isFavorite", isFavorite)
@@ -82,9 +82,9 @@ class BookDetailsFragmentDirections private constructor() {
   private data class BookDetails(
     val isbn: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.bookDetails
+    override val actionId: Int = R.id.bookDetails
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       bundle.putString("isbn", isbn)
       return bundle
@@ -94,9 +94,9 @@ class BookDetailsFragmentDirections private constructor() {
   private data class BookList(
     val type: BookListType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.bookList
+    override val actionId: Int = R.id.bookList
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       // Unlike BookActions, this type is not nullable and must always be written. A Kotlin enum
       // implements Serializable, so it takes the second branch.
@@ -116,9 +116,9 @@ class BookDetailsFragmentDirections private constructor() {
   private data class BookReview(
     val isbn: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.bookReview
+    override val actionId: Int = R.id.bookReview
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       bundle.putString("isbn", isbn)
       return bundle
@@ -128,9 +128,9 @@ class BookDetailsFragmentDirections private constructor() {
   private data class BookReviews(
     val isbn: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.bookReviews
+    override val actionId: Int = R.id.bookReviews
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       bundle.putString("isbn", isbn)
       return bundle
@@ -140,9 +140,9 @@ class BookDetailsFragmentDirections private constructor() {
   private data class UserList(
     val isbn: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.userList
+    override val actionId: Int = R.id.userList
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       bundle.putString("isbn", isbn)
       return bundle
@@ -152,9 +152,9 @@ class BookDetailsFragmentDirections private constructor() {
   private data class UserDetails(
     val userId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.userDetails
+    override val actionId: Int = R.id.userDetails
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       bundle.putString("userId", userId)
       return bundle
@@ -164,9 +164,9 @@ class BookDetailsFragmentDirections private constructor() {
   private data class ConfirmDownload(
     val fileSize: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.confirmDownload
+    override val actionId: Int = R.id.confirmDownload
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       bundle.putString("fileSize", fileSize)
       return bundle
@@ -176,9 +176,9 @@ class BookDetailsFragmentDirections private constructor() {
   private data class CancelDownload(
     val bookTitle: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.cancelDownload
+    override val actionId: Int = R.id.cancelDownload
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       bundle.putString("bookTitle", bookTitle)
       return bundle
@@ -188,9 +188,9 @@ class BookDetailsFragmentDirections private constructor() {
   private data class DeleteAudiobook(
     val bookTitle: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.deleteAudiobook
+    override val actionId: Int = R.id.deleteAudiobook
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       bundle.putString("bookTitle", bookTitle)
       return bundle

@@ -144,7 +144,7 @@ class BookListFragment : Hilt_BookListFragment(R.layout.book_list_fragment) {
         }
         // The type is set before the adapter is reattached, so rows laid out again use the new
         // type.
-        recyclerView.adapter = adapter.apply { setType(type) }
+        recyclerView.adapter = adapter.apply { this.type = type }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,12 +14,12 @@ class BookListFragmentDirections private constructor() {
     private data class BookDetails(
             val isbn: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.bookDetails
+        override val actionId: Int = R.id.bookDetails
 
         /**
          * The key "isbn" must match the argument name the destination reads.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("isbn", this.isbn)
             return result
@@ -33,9 +33,9 @@ class BookListFragmentDirections private constructor() {
             val canOpen: Boolean,
             val userBookType: UserBookType?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.bookActions
+        override val actionId: Int = R.id.bookActions
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isOpen", this.isOpen)
             result.putBoolean("isFavorite", this.isFavorite)

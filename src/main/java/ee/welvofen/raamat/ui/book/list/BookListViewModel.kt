@@ -250,7 +250,7 @@ class BookListViewModel @Inject constructor(
                 bookListViewType = it
                 // trySend never suspends and its result is ignored here, so this action depends on
                 // a receiver being ready when the value arrives.
-                _action.trySend(BookListAction.ChangeBookListViewType(viewType = it))
+                _action.trySend(BookListAction.ChangeBookListViewType(type = it))
             }
         }
     }
@@ -280,7 +280,7 @@ class BookListViewModel @Inject constructor(
      * non-suspending trySend.
      */
     private val bookActionsDelegate = bookActionsDelegateFactory.create(
-        onBookActionCompletedMessage = { _action.trySend(BookListAction.ShowBookActionCompletedMessage(it)) },
+        onActionCompleted = { _action.trySend(BookListAction.ShowBookActionCompletedMessage(it)) },
         onError = { _action.trySend(BookListAction.ShowError(it)) }
     )
 

@@ -2,7 +2,7 @@ package ee.welvofen.raamat.ui.book.review
 
 import java.math.BigDecimal
 
-internal sealed class BookReviewAction {
+sealed class BookReviewAction {
     data object SubmitReview : BookReviewAction()
     data object DeleteReview : BookReviewAction()
 

@@ -3,7 +3,7 @@ package ee.welvofen.raamat.ui.book.review
 /**
  * User events coming from the review screen.
  */
-internal sealed class BookReviewEvent {
+sealed class BookReviewEvent {
     /**
      * The comment is non-null here, whereas FillFields allows a null comment.
      */

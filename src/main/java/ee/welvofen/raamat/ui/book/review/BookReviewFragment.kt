@@ -45,7 +45,7 @@ class BookReviewFragment : Hilt_BookReviewFragment(R.layout.book_review_fragment
         viewModel.action.onEach(::onAction).launchIn(viewLifecycleOwner.lifecycleScope)
         // Dialog results are keyed to this destination id. Only the positive button triggers the
         // delete, and every other button is ignored.
-        getAlertDialogResult(this, R.id.bookReviewFragment).onEach(::onDeleteReviewResult)
+        getAlertDialogResult(R.id.bookReviewFragment).onEach(::onDeleteReviewResult)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -100,7 +100,7 @@ class BookReviewFragment : Hilt_BookReviewFragment(R.layout.book_review_fragment
         popBackStack()
     }
 
-    private fun fillFields(rating: BigDecimal, comment: String) {
+    private fun fillFields(rating: BigDecimal, comment: String?) {
         view.ratingBar.rating = rating.toFloat()
         view.commentField.setText(comment)
     }
@@ -114,10 +114,10 @@ class BookReviewFragment : Hilt_BookReviewFragment(R.layout.book_review_fragment
             BookReviewFragmentDirections.alert(
                 30,
                 R.drawable.ic_checkmark,
-                titleResId = R.string.book_review_delete_alert_title,
-                messageResId = R.string.book_review_delete_alert_message,
-                positiveButtonTextResId = R.string.book_review_delete_button,
-                negativeButtonTextResId = R.string.cancel
+                titleRes = R.string.book_review_delete_alert_title,
+                messageRes = R.string.book_review_delete_alert_message,
+                positiveButtonRes = R.string.book_review_delete_button,
+                negativeButtonRes = R.string.cancel
             )
         )
     }

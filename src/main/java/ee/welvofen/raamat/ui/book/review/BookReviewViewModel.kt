@@ -88,7 +88,7 @@ class BookReviewViewModel @Inject constructor(
     updateState()
   }
 
-  private fun onSaveButtonClick(comment: String?) = viewModelScope.launch {
+  private fun onSaveButtonClick(comment: String) = viewModelScope.launch {
     if (rating == BigDecimal.ZERO) {
       return@launch
     }
@@ -125,8 +125,8 @@ class BookReviewViewModel @Inject constructor(
   private fun updateState() {
     _state.update {
       it.copy(
-        isInProgress = isInProgress,
-        isSavedButtonEnabled = rating.signum() == 1,
+        isProgressVisible = isInProgress,
+        isSaveButtonEnabled = rating.signum() == 1,
         isEditMode = isEditMode,
       )
     }

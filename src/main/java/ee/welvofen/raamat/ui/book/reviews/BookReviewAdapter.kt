@@ -36,14 +36,14 @@ class BookReviewAdapter(
 
         return when (viewType) {
             R.layout.book_reviews_header_item -> HeaderViewHolder(
-                binding = BookReviewsHeaderItemBinding.bind(view),
+                view = BookReviewsHeaderItemBinding.bind(view),
                 onAddReviewClick = onAddReviewClick
             )
 
             // Clicks look up the item by position when tapped, so they follow list updates. The
             // cast expects a Review at that position.
             R.layout.review_list_item -> ReviewViewHolder(
-                binding = ReviewListItemBinding.bind(view),
+                view = ReviewListItemBinding.bind(view),
                 onCommentClick = { position ->
                     val item = getItem(position)
                     onCommentClick((item as BookReviewsState.Item.Review).item)
@@ -52,7 +52,7 @@ class BookReviewAdapter(
                     val item = getItem(position)
                     onUserClick((item as BookReviewsState.Item.Review).item)
                 },
-                onAddReviewClick = onAddReviewClick
+                onEditClick = onAddReviewClick
             )
 
             else -> throw IllegalStateException("Unknown view type")

@@ -28,7 +28,7 @@ class BookReviewsFragment : Hilt_BookReviewsFragment(R.layout.book_reviews_fragm
 
     internal val viewModel by viewModels<BookReviewsViewModel>()
 
-    private val view by viewLifecycle(viewBinder = BookReviewsFragmentBinding::bind)
+    private val view by viewLifecycle(BookReviewsFragmentBinding::bind)
 
     /**
      * Bound to the view lifecycle, so each new view gets a fresh adapter and none outlives its
@@ -37,8 +37,8 @@ class BookReviewsFragment : Hilt_BookReviewsFragment(R.layout.book_reviews_fragm
     private val adapter by viewLifecycle {
         BookReviewAdapter(
             onAddReviewClick = { viewModel.trySend(BookReviewsEvent.AddReviewClick) },
-            onReviewClick = { navigateToUserDetails(it.userId) },
-            onLikeClick = { viewModel.trySend(BookReviewsEvent.CommentClick(it.userId)) },
+            onUserClick = { navigateToUserDetails(it.userId) },
+            onCommentClick = { viewModel.trySend(BookReviewsEvent.CommentClick(it.userId)) },
         )
     }
 
@@ -66,7 +66,7 @@ class BookReviewsFragment : Hilt_BookReviewsFragment(R.layout.book_reviews_fragm
         findParentNavController().tryNavigate(HomeFragmentDirections.bookReview(isbn))
     }
 
-    internal fun navigateToUserDetails(userId: String?) {
+    internal fun navigateToUserDetails(userId: String) {
         navigateTo(BookReviewsFragmentDirections.userDetails(userId))
     }
 

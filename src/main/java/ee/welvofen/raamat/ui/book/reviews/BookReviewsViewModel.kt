@@ -75,7 +75,7 @@ class BookReviewsViewModel @Inject constructor(
             }
             BookReviewsState.Item.Review(
                 item = review.toBookItem(
-                    isCommentVisible = review.user.id == expandedCommentUserId
+                    isCommentExpanded = review.user.id == expandedCommentUserId
                 )
             )
         }.let { reviewItems ->
