@@ -7,6 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ee.welvofen.raamat.model.Profile
 import ee.welvofen.raamat.ui.book.BookItem
 import ee.welvofen.raamat.ui.book.ItemType
@@ -22,7 +23,7 @@ import ee.welvofen.raamat.utils.extensions.getOnEvent
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     bookActionsDelegateFactory: BookActionsDelegate.Factory,
     private val logFirebaseEventUseCase: LogFirebaseEventUseCase,
@@ -60,7 +62,7 @@ class SearchViewModel @Inject constructor(
         pagingSourceFactory = { createSearchPagingSourceUseCase(query.value) },
     ).flow.map {
         it.map {
-            it.toItem(type = ItemType.ROW_BOOK)
+            it.toItem(holderType = ItemType.ROW_BOOK)
         }
     }.cachedIn(viewModelScope)
 
@@ -69,7 +71,7 @@ class SearchViewModel @Inject constructor(
 
     private var bookActionIsbn: String? = null
     private val bookActionsDelegate = bookActionsDelegateFactory.create(
-        onBookActionCompleted = { action -> _action.trySend(SearchAction.ShowBookActionCompletedMessage(action)) },
+        onActionCompleted = { action -> _action.trySend(SearchAction.ShowBookActionCompletedMessage(action)) },
         onError = { error -> _action.trySend(SearchAction.ShowError(error)) },
     )
 
@@ -145,7 +147,7 @@ class SearchViewModel @Inject constructor(
     private fun updateState() {
         // The empty state is shown only for a non-blank query with zero results, never for a blank
         // query.
-        _state.update { state -> state.copy(shouldDisplayEmptyState = !query.value.isBlank() && itemCount == 0) }
+        _state.update { state -> state.copy(isNoResultsVisible = !query.value.isBlank() && itemCount == 0) }
     }
 
     companion object {

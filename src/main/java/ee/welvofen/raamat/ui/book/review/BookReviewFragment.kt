@@ -8,6 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.BookReviewFragmentBinding
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BookReviewFragment : Hilt_BookReviewFragment(R.layout.book_review_fragment) {
     private val view by viewLifecycle(BookReviewFragmentBinding::bind)
     private val viewModel: BookReviewViewModel by viewModels()
@@ -44,7 +45,7 @@ class BookReviewFragment : Hilt_BookReviewFragment(R.layout.book_review_fragment
         viewModel.action.onEach(::onAction).launchIn(viewLifecycleOwner.lifecycleScope)
         // Dialog results are keyed to this destination id. Only the positive button triggers the
         // delete, and every other button is ignored.
-        getAlertDialogResult(this, R.id.bookReviewFragment).onEach(::onDeleteReviewResult)
+        getAlertDialogResult(R.id.bookReviewFragment).onEach(::onDeleteReviewResult)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -99,7 +100,7 @@ class BookReviewFragment : Hilt_BookReviewFragment(R.layout.book_review_fragment
         popBackStack()
     }
 
-    private fun fillFields(rating: BigDecimal, comment: String) {
+    private fun fillFields(rating: BigDecimal, comment: String?) {
         view.ratingBar.rating = rating.toFloat()
         view.commentField.setText(comment)
     }
@@ -113,10 +114,10 @@ class BookReviewFragment : Hilt_BookReviewFragment(R.layout.book_review_fragment
             BookReviewFragmentDirections.alert(
                 30,
                 R.drawable.ic_checkmark,
-                titleResId = R.string.book_review_delete_alert_title,
-                messageResId = R.string.book_review_delete_alert_message,
-                positiveButtonTextResId = R.string.book_review_delete_button,
-                negativeButtonTextResId = R.string.cancel
+                titleRes = R.string.book_review_delete_alert_title,
+                messageRes = R.string.book_review_delete_alert_message,
+                positiveButtonRes = R.string.book_review_delete_button,
+                negativeButtonRes = R.string.cancel
             )
         )
     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.BookReviewsFragmentBinding
@@ -22,12 +23,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BookReviewsFragment : Hilt_BookReviewsFragment(R.layout.book_reviews_fragment) {
 
     internal val viewModel by viewModels<BookReviewsViewModel>()
 
-    private val view by viewLifecycle(viewBinder = BookReviewsFragmentBinding::bind)
+    private val view by viewLifecycle(BookReviewsFragmentBinding::bind)
 
     /**
      * Bound to the view lifecycle, so each new view gets a fresh adapter and none outlives its
@@ -36,8 +37,8 @@ class BookReviewsFragment : Hilt_BookReviewsFragment(R.layout.book_reviews_fragm
     private val adapter by viewLifecycle {
         BookReviewAdapter(
             onAddReviewClick = { viewModel.trySend(BookReviewsEvent.AddReviewClick) },
-            onReviewClick = { navigateToUserDetails(it.userId) },
-            onLikeClick = { viewModel.trySend(BookReviewsEvent.CommentClick(it.userId)) },
+            onUserClick = { navigateToUserDetails(it.userId) },
+            onCommentClick = { viewModel.trySend(BookReviewsEvent.CommentClick(it.userId)) },
         )
     }
 
@@ -65,7 +66,7 @@ class BookReviewsFragment : Hilt_BookReviewsFragment(R.layout.book_reviews_fragm
         findParentNavController().tryNavigate(HomeFragmentDirections.bookReview(isbn))
     }
 
-    internal fun navigateToUserDetails(userId: String?) {
+    internal fun navigateToUserDetails(userId: String) {
         navigateTo(BookReviewsFragmentDirections.userDetails(userId))
     }
 
