@@ -15,7 +15,7 @@ class ClassificationAdapter(private val onClick: (ClassificationItem) -> Unit) :
     ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassificationViewHolder =
         ClassificationViewHolder(
-            binding = ClassificationListItemBinding.inflate(
+            view = ClassificationListItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

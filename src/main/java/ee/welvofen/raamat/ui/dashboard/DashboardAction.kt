@@ -42,5 +42,7 @@ sealed interface DashboardAction {
 
     data object ShowInsufficientPermissionSnackBar : DashboardAction
 
+    data class ShowOverridingMediaMessage(val isbn: String) : DashboardAction
+
     data object CheckNotificationPermissions : DashboardAction
 }

@@ -150,6 +150,8 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.dashboard_fragment) {
             is DashboardAction.NavigateToAudioPlayer -> navigateToAudioPlayer(action.isbn)
             is DashboardAction.NavigateToReader -> navigateToReader(action.isbn, action.isPreview)
             is DashboardAction.CheckNotificationPermissions -> checkNotificationPermissions()
+            // Sent only by the view model's own onOpenBookActionClick, which no event reaches.
+            is DashboardAction.ShowOverridingMediaMessage -> Unit
         }
     }
 
@@ -174,11 +176,11 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.dashboard_fragment) {
         // Request code 1 is matched in onDialogResult
         navigateTo(DashboardFragmentDirections.alert(
             1,
-            icon = 0,
-            title = if (isTrialPeriodAvailable) R.string.dashboard_subscription_dialog_title else R.string.dashboard_subscription_dialog_trial_unavailable_title,
-            message = if (isTrialPeriodAvailable) R.string.dashboard_subscription_dialog_message else R.string.dashboard_subscription_dialog_trial_unavailable_message,
-            positiveBtn = if (isTrialPeriodAvailable) R.string.dashboard_subscription_dialog_positive_button else R.string.subscription_dialog_trial_unavailable_positive_button,
-            negativeBtn = R.string.dashboard_subscription_dialog_negative_button
+            iconRes = 0,
+            titleRes = if (isTrialPeriodAvailable) R.string.dashboard_subscription_dialog_title else R.string.dashboard_subscription_dialog_trial_unavailable_title,
+            messageRes = if (isTrialPeriodAvailable) R.string.dashboard_subscription_dialog_message else R.string.dashboard_subscription_dialog_trial_unavailable_message,
+            positiveButtonRes = if (isTrialPeriodAvailable) R.string.dashboard_subscription_dialog_positive_button else R.string.subscription_dialog_trial_unavailable_positive_button,
+            negativeButtonRes = R.string.dashboard_subscription_dialog_negative_button
         ))
     }
 
@@ -237,10 +239,10 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.dashboard_fragment) {
         navigateTo(
             DashboardFragmentDirections.alert(
                 requestCode = 2,
-                icon = R.drawable.ic_checkmark,
-                title = R.string.user_profile_voucher_success_title,
-                message = R.string.user_profile_voucher_success_message,
-                positiveBtn = R.string.user_profile_voucher_success_ok_button
+                iconRes = R.drawable.ic_checkmark,
+                titleRes = R.string.user_profile_voucher_success_title,
+                messageRes = R.string.user_profile_voucher_success_message,
+                positiveButtonRes = R.string.user_profile_voucher_success_ok_button
             )
         )
     }

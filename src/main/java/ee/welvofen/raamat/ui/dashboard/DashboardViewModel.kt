@@ -73,14 +73,14 @@ class DashboardViewModel @Inject constructor(
     private val refreshClassificationsUseCase: RefreshClassificationsUseCase,
     private val refreshCategoryBooksUseCase: RefreshCategoryBooksUseCase,
     private val getUserBookUseCase: GetUserBookUseCase,
-    private val getOpenUserBookUseCase: GetOpenUserBookUseCase,
+    internal val getOpenUserBookUseCase: GetOpenUserBookUseCase,
     private val downloadBookUseCase: DownloadBookUseCase,
     private val downloadPreviewUseCase: DownloadPreviewUseCase,
     private val observeUserBookUseCase: ObserveUserBookUseCase,
     private val syncUserBooksUseCase: SyncUserBooksUseCase,
     private val observeSplashStateUseCase: ObserveSplashStateUseCase,
     private val prepareForNavigateToReaderUseCase: PrepareForNavigateToReaderUseCase,
-    private val stopMediaServiceUseCase: StopMediaServiceUseCase,
+    internal val stopMediaServiceUseCase: StopMediaServiceUseCase,
     private val getPushNotificationIsbnUseCase: GetPushNotificationIsbnUseCase,
     private val setPushNotificationIsbnUseCase: SetPushNotificationIsbnUseCase
 ) : ViewModel(), LifecycleEventObserver {
@@ -108,7 +108,7 @@ class DashboardViewModel @Inject constructor(
     val state: Flow<DashboardState> = _state
     // Created with the default capacity, so trySend drops an action when no collector is waiting,
     // while send suspends until the screen collects it.
-    private val _action = Channel<DashboardAction>()
+    internal val _action = Channel<DashboardAction>()
     val action: Flow<DashboardAction> = _action.receiveAsFlow()
 
     // Set when the actions sheet opens, and cleared only after the delegate has handled an action.
@@ -116,20 +116,20 @@ class DashboardViewModel @Inject constructor(
     private var userBookType = UserBookType.OPEN
     private var notificationPermissionsAsked = false
 
-    private var observeUserBookUseCaseSupervisorJob: Job? = null
+    internal var observeUserBookUseCaseSupervisorJob: Job? = null
 
     // region Data
-    private var profile: Profile? = null
-    private var openBooks = listOf<Book>()
-    private var favoriteBooks = listOf<Book>()
-    private var completedBooks = listOf<Book>()
-    private var freeBookIds: List<String> = listOf()
-    private var dashboard = ObserveDashboardUseCase.Result()
-    private var banners = listOf<Banner>()
-    private var classifications = listOf<Classification>()
-    private var magazines = listOf<Magazine>()
-    private var splashEnded = false
-    private var downloadInProgress: Boolean = false
+    internal var profile: Profile? = null
+    internal var openBooks = listOf<Book>()
+    internal var favoriteBooks = listOf<Book>()
+    internal var completedBooks = listOf<Book>()
+    internal var freeBookIds: List<String> = listOf()
+    internal var dashboard = ObserveDashboardUseCase.Result()
+    internal var banners = listOf<Banner>()
+    internal var classifications = listOf<Classification>()
+    internal var magazines = listOf<Magazine>()
+    internal var splashEnded = false
+    internal var downloadInProgress: Boolean = false
     // endregion
 
     init {
@@ -176,7 +176,9 @@ class DashboardViewModel @Inject constructor(
             is DashboardEvent.BookActionClick -> onBookActionClick(event.action)
             is DashboardEvent.BannerClick -> onBannerClick(event.id)
             is DashboardEvent.MagazineClick -> onMagazineClick(event.id)
-            is DashboardEvent.OpenBookActionClick -> onOpenBookActionClick(event.type, event.isbn, event.isActive)
+            is DashboardEvent.OpenBookActionClick -> viewModelScope.launch {
+                OnOpenBookActionClick(this@DashboardViewModel, event.isActive, event.isbn, event.type).run()
+            }
             is DashboardEvent.ActivityPermissionResultReceived -> processNotificationPermissionsResult(
                 event.isGranted,
                 event.isRationaleExpected
@@ -186,7 +188,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    private fun observeUserBook(isbn: String) {
+    internal fun observeUserBook(isbn: String) {
         observeUserBookUseCaseSupervisorJob = viewModelScope.launch {
             observeUserBookUseCase.invoke(isbn).collect { item ->
                 item?.let {
@@ -196,7 +198,7 @@ class DashboardViewModel @Inject constructor(
                         stopMediaServiceUseCase.invoke()
                         stopMediaServiceUseCase.awaitStop()
                         updateState()
-                        openEbook(item.isbn, item)
+                        openEbook(isbn, item)
                     }
                 }
             }
@@ -209,7 +211,7 @@ class DashboardViewModel @Inject constructor(
     private fun onOpenBookActionClick(type: Book.Type, isbn: String, isActive: Boolean) = viewModelScope.launch {
         when (type) {
             Book.Type.AUDIOBOOK -> {
-                val openBook = getOpenUserBookUseCase.invoke(type)
+                val openBook = getOpenUserBookUseCase.invoke(isbn)
                 val openBookDownloadState = openBook?.openBookDownloadState
                 if (openBook != null && openBook.isOpen && openBookDownloadState != null && (openBookDownloadState is DownloadState.Done)) {
                     trySend(DashboardEvent.BookActionClick(BookActionsDialog.Action.OpenBook))
@@ -236,7 +238,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    private suspend fun downloadPreview(isbn: String) {
+    internal suspend fun downloadPreview(isbn: String) {
         // The flag covers the whole preview call and is reset after any result, including
         // NoPreview.
         downloadInProgress = true
@@ -248,7 +250,7 @@ class DashboardViewModel @Inject constructor(
         downloadInProgress = false
     }
 
-    private suspend fun openEbook(isbn: String, openBook: UserBook) {
+    internal suspend fun openEbook(isbn: String, openBook: UserBook) {
         when (val openBookDownloadState = openBook.openBookDownloadState) {
             // A missing state is treated like Idle and starts the download. While progress is
             // reported, nothing happens.
@@ -277,7 +279,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    private suspend fun navigateToReader(isbn: String, isPreview: Boolean) {
+    internal suspend fun navigateToReader(isbn: String, isPreview: Boolean) {
         when (val prepareForNavigateToReaderUseCaseResult = prepareForNavigateToReaderUseCase(isbn, isPreview)) {
             is PrepareForNavigateToReaderUseCase.Result.Success -> {
                 _action.send(DashboardAction.NavigateToReader(isbn, isPreview))
@@ -297,9 +299,9 @@ class DashboardViewModel @Inject constructor(
 
     private fun observeUserBooks() = viewModelScope.launch {
         observeCurrentUserBooksUseCase.invoke().collect { userBookItems ->
-            val open = userBookItems.filter { it.isOpen }.map { it.book }
-            val favorite = userBookItems.filter { it.isFavorite }.map { it.book }
-            val completed = userBookItems.filter { it.isCompleted }.map { it.book }
+            val open = userBookItems.open
+            val favorite = userBookItems.favorite
+            val completed = userBookItems.completed
             openBooks = open
             favoriteBooks = favorite
             completedBooks = completed
@@ -375,9 +377,9 @@ class DashboardViewModel @Inject constructor(
             DashboardAction.NavigateToBookActions(
                 isOpen = userBook.isOpen,
                 isFavorite = userBook.isFavorite,
-                isComplete = userBook.isCompleted,
-                isOpenBookDownloaded = userBook.canOpen,
-                currentUserBookType = userBookType
+                isCompleted = userBook.isCompleted,
+                canOpen = userBook.canOpen,
+                userBookType = userBookType
             )
         )
     }
@@ -412,7 +414,7 @@ class DashboardViewModel @Inject constructor(
 
     // Rebuilds the whole list from the cached fields whenever any source emits, so every row
     // reflects the latest value of every source.
-    private fun updateState() {
+    internal fun updateState() {
         val items = mutableListOf<DashboardItem>()
         // User book items
         val bookItems = when (userBookType) {
@@ -430,8 +432,8 @@ class DashboardViewModel @Inject constructor(
                     DashboardItem.DetailedCategoryBooks(
                         category = item.first.toItem(),
                         books = item.second.toItems(
-                            type = BookItemCategory.getBookItemCategory(item.first),
-                            itemType = ItemType.DETAILED
+                            category = BookItemCategory.getBookItemCategory(item.first),
+                            holderType = ItemType.DETAILED
                         )
                     )
                 )
@@ -440,8 +442,8 @@ class DashboardViewModel @Inject constructor(
                     DashboardItem.SimpleCategoryBooks(
                         category = item.first.toItem(),
                         books = item.second.toItems(
-                            type = BookItemCategory.getBookItemCategory(item.first),
-                            itemType = ItemType.SIMPLE
+                            category = BookItemCategory.getBookItemCategory(item.first),
+                            holderType = ItemType.SIMPLE
                         )
                     )
                 )
@@ -453,7 +455,7 @@ class DashboardViewModel @Inject constructor(
         // their indexes count this insertion.
         items.add(
             minOf(4, items.size),
-            DashboardItem.Magazines(toBookItemsMagazine(magazines))
+            DashboardItem.Magazines(magazines.toBookItemsMagazine())
         )
         if (banners.isNotEmpty()) {
             // Index 5 assumes magazines already sit at 4, which keeps banners directly after them
@@ -469,7 +471,7 @@ class DashboardViewModel @Inject constructor(
         val dashboardItemList = items.toList()
         _state.update {
             it.copy(
-                isPremium = profile?.permission == Profile.Permission.Free,
+                isSubscriptionVisible = profile?.permission == Profile.Permission.Free,
                 items = dashboardItemList,
                 isTrialPeriodAvailable = profile?.isTrialPeriodAvailable
             )
@@ -516,7 +518,7 @@ class DashboardViewModel @Inject constructor(
 
     // Called from both the splash callback and ON_RESUME. It sends only once the splash has ended
     // and the permission has not yet been settled.
-    private fun askForNotificationPermissionsIfNeeded() = viewModelScope.launch {
+    internal fun askForNotificationPermissionsIfNeeded() = viewModelScope.launch {
         if (splashEnded && !notificationPermissionsAsked) {
             _action.send(DashboardAction.CheckNotificationPermissions)
         }

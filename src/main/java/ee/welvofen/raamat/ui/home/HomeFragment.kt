@@ -52,9 +52,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment) {
                     .build()
             }
 
-            miniPlayerRv.setViewClickListener { isbn -> navigateToAudioPlayer(isbn, false) }
+            miniPlayerRv.viewClickListener = { isbn -> navigateToAudioPlayer(isbn, false) }
             // When playback ends, the player opens with its end message.
-            miniPlayerRv.setOnPlayerEnd { isbn -> navigateToAudioPlayer(isbn, true) }
+            miniPlayerRv.onPlayerEnd = { isbn -> navigateToAudioPlayer(isbn, true) }
         }
     }
 

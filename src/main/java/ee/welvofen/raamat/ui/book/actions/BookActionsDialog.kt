@@ -44,6 +44,9 @@ class BookActionsDialog : RoundedCornersBottomSheetDialogFragment(R.layout.book_
 
         @Parcelize
         data object RemoveFromOpen : Action()
+
+        @Parcelize
+        data object OpenBook : Action()
     }
 
     private val args: BookActionsDialogArgs by navArgs()
@@ -105,7 +108,7 @@ fun Fragment.showBookActionCompletedSnackbar(action: BookActionsDialog.Action) {
         BookActionsDialog.Action.AddToCompleted -> R.string.book_actions_message_add_to_completed
         BookActionsDialog.Action.RemoveFromCompleted -> R.string.book_actions_message_remove_from_completed
         // Navigation has no confirmation message, so this returns without a snackbar.
-        BookActionsDialog.Action.NavigateToBookDetails -> return
+        BookActionsDialog.Action.NavigateToBookDetails, BookActionsDialog.Action.OpenBook -> return
     }
     showSnackbar(messageId)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.BookDetailsCancelDownloadDialogBinding
 import ee.welvofen.raamat.utils.extensions.fragment.viewLifecycle

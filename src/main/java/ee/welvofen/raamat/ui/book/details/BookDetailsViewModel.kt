@@ -90,7 +90,7 @@ class BookDetailsViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Every use case and navigation in this class is keyed by the isbn read from these arguments.
-    private val args = BookDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    internal val args = BookDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     private val _state = MutableStateFlow(BookDetailsState())
     val state: Flow<BookDetailsState> = _state
@@ -98,7 +98,7 @@ class BookDetailsViewModel @Inject constructor(
     // The default channel has no buffer, so trySend delivers only when a collector is already
     // waiting, and send suspends until one receives. Each action is consumed once, by a single
     // collector of receiveAsFlow.
-    private val _action = Channel<BookDetailsAction>()
+    internal val _action = Channel<BookDetailsAction>()
     val action: Flow<BookDetailsAction> = _action.receiveAsFlow()
 
     // Outcomes of the actions dialog reach the screen through the same action channel as every
@@ -115,21 +115,21 @@ class BookDetailsViewModel @Inject constructor(
 
     // Cached inputs for updateState. Each observer overwrites its own field and rebuilds the whole
     // state, so the order in which the flows emit does not matter.
-    private var book: BookDetails? = null
-    private var userBook: UserBook? = null
-    private var sameAuthorBooks: List<Book> = emptyList()
-    private var mainClassificationBooks: List<Book> = emptyList()
-    private var popularCategory: Category? = null
-    private var popularBooks: List<Book> = emptyList()
-    private var topReviews: List<Review> = emptyList()
-    private var readers: List<User> = emptyList()
+    internal var book: BookDetails? = null
+    internal var userBook: UserBook? = null
+    internal var sameAuthorBooks: List<Book> = emptyList()
+    internal var mainClassificationBooks: List<Book> = emptyList()
+    internal var popularCategory: Category? = null
+    internal var popularBooks: List<Book> = emptyList()
+    internal var topReviews: List<Review> = emptyList()
+    internal var readers: List<User> = emptyList()
     // Stays null until the profile emits, and it is read only when the preview alert is built.
-    private var isTrialPeriodAvailable: Boolean? = null
+    internal var isTrialPeriodAvailable: Boolean? = null
 
     private var expandedCommentUserId: String? = null
     private var isDescriptionExpanded: Boolean = false
-    private var downloadInProgress: Boolean = false
-    private var isBookInBookshelf: Boolean = false
+    internal var downloadInProgress: Boolean = false
+    internal var isBookInBookshelf: Boolean = false
 
     // Each call launches its own coroutine, so a failing refresh only sends an error and leaves
     // the observers running.
@@ -292,7 +292,7 @@ class BookDetailsViewModel @Inject constructor(
     // This does not call updateState, because the trial flag is not part of the screen state.
     private fun observeProfile() = viewModelScope.launch {
         observeProfileUseCase.invoke().collect {
-            isTrialPeriodAvailable = it.isTrialPeriodAvailable
+            isTrialPeriodAvailable = it?.isTrialPeriodAvailable
         }
     }
 
@@ -376,7 +376,7 @@ class BookDetailsViewModel @Inject constructor(
 
     // The reader is opened only after preparation succeeds. A failure shows the error and does not
     // navigate.
-    private suspend fun navigateToReader(isbn: String, isPreview: Boolean) {
+    internal suspend fun navigateToReader(isbn: String, isPreview: Boolean) {
         when (val prepareResult = prepareForNavigateToReaderUseCase.invoke(isbn, isPreview)) {
             is PrepareForNavigateToReaderUseCase.Result.Success -> _action.send(
                 BookDetailsAction.NavigateToReader(
@@ -399,7 +399,7 @@ class BookDetailsViewModel @Inject constructor(
                 isOpen = userBook?.isOpen == true,
                 isFavorite = userBook?.isFavorite == true,
                 isCompleted = userBook?.isCompleted == true,
-                isRead = userBook?.canOpen == true,
+                canOpen = userBook?.canOpen == true,
             )
         )
     }
@@ -571,41 +571,41 @@ class BookDetailsViewModel @Inject constructor(
 
     // The state is rebuilt from all cached fields on every call. Missing book data falls back to
     // empty text, a zero rating, zero reviews and the Idle download state.
-    private fun updateState() = _state.update {
+    internal fun updateState() = _state.update {
         // isOpenBookEnabled is true whenever the user book is not known yet. The review button
         // hides once the current user's review is among the top reviews.
         it.copy(
-            imageUrl = book?.book?.pictureUrl,
+            pictureUrl = book?.book?.pictureUrl,
             title = book?.book?.title.orEmpty(),
-            author = book?.book?.mainAuthor?.name.orEmpty(),
+            mainAuthorName = book?.book?.mainAuthor?.name.orEmpty(),
             narrators = book?.narrators.orEmpty(),
             rating = book?.book?.rating ?: BigDecimal.ZERO,
-            reviewCount = book?.book?.nrOfReviews ?: 0,
+            nrOfReviews = book?.book?.nrOfReviews ?: 0,
             isAudiobook = book?.book?.type == Book.Type.AUDIOBOOK,
-            isOpenBookEnabled = userBook?.canOpen != true,
+            isReadPreview = userBook?.canOpen != true,
             isReadButtonEnabled = !isReadButtonDisabled(),
-            isLayoutCollapsed = book?.book?.type == Book.Type.AUDIOBOOK,
-            openBookDownloadState = userBook?.openBookDownloadState ?: DownloadState.Idle,
+            isDownloadButtonVisible = book?.book?.type == Book.Type.AUDIOBOOK,
+            downloadState = userBook?.openBookDownloadState ?: DownloadState.Idle,
             description = book?.description.orEmpty(),
             isDescriptionExpanded = isDescriptionExpanded,
-            publisher = book?.companyName.orEmpty(),
-            bookType = book?.book?.type,
-            publishingDate = book?.book?.year,
-            bookSize = book?.size,
+            companyName = book?.companyName.orEmpty(),
+            type = book?.book?.type,
+            year = book?.book?.year,
+            size = book?.size,
             tags = getTags(),
-            sameAuthorBooks = sameAuthorBooks.toItems(itemType = ItemType.DETAILED),
-            mainClassification = book?.mainClassification?.name.orEmpty(),
+            sameAuthorBooks = sameAuthorBooks.toItems(holderType = ItemType.DETAILED),
+            mainClassificationTitle = book?.mainClassification?.name.orEmpty(),
             mainClassificationBooks = mainClassificationBooks.toItems(
                 BookItemCategory.POPULAR,
                 ItemType.SIMPLE
             ),
-            popularCategory = popularCategory?.name.orEmpty(),
+            popularTitle = popularCategory?.name.orEmpty(),
             popularBooks = popularBooks.toItems(BookItemCategory.POPULAR, ItemType.SIMPLE),
-            isReviewButtonVisible = topReviews.firstOrNull { it.isCurrentUser } == null,
-            reviewItems = topReviews.toBookItems(expandedCommentUserId),
+            isRatingContainerVisible = topReviews.firstOrNull { it.isCurrentUser } == null,
+            topReviews = topReviews.toBookItems(expandedCommentUserId),
             readers = readers.toItems(),
-            isSizeVisible = book?.book?.type != Book.Type.AUDIOBOOK,
-            audiobookSize = book?.length,
+            isPictureMaskVisible = book?.book?.type != Book.Type.AUDIOBOOK,
+            length = book?.length,
             isBookInBookshelf = isBookInBookshelf
         )
     }

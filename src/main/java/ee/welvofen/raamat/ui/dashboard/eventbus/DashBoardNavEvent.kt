@@ -8,4 +8,4 @@ import ee.welvofen.raamat.utils.eventbus.DataEvent
  */
 class DashBoardNavEvent(
     data: Bundle? = null,
-) : DataEvent<Bundle>(data)
+) : DataEvent<Bundle?>(data)

@@ -64,7 +64,7 @@ class MiniPlayerView @JvmOverloads constructor(
         set(value) {
             value.let {
                 field = it
-                miniPlayerAdapter.setViewClickListener(field)
+                miniPlayerAdapter.viewClickListener = field
             }
         }
 
@@ -73,10 +73,10 @@ class MiniPlayerView @JvmOverloads constructor(
     private val miniPlayerAdapter: MiniPlayerAdapter by lazy {
         MiniPlayerAdapter().apply {
             setHasStableIds(true)
-            setOnCloseClick {
+            onCloseClick = {
                 closeMiniPlayer()
             }
-            setOnPlayPauseClick {
+            onPlayPauseClick = {
                 mediaController?.playOrPause()
             }
         }
