@@ -9,7 +9,7 @@ class ReaderSettingsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
      */
     override fun getItemCount() = 2
 
-    override fun createFragment(position: Int) = when (position) {
+    override fun createFragment(position: Int): Fragment = when (position) {
         0 -> ReaderSettingsTextFragment()
         1 -> ReaderSettingsColorsFragment()
         else -> throw IllegalArgumentException("Position must be in the range 0..1")

@@ -18,8 +18,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DownloadAudiobooksService : DownloadService(
+@AndroidEntryPoint(DownloadService::class)
+class DownloadAudiobooksService : Hilt_DownloadAudiobooksService(
     FOREGROUND_NOTIFICATION_ID,
     DownloadService.DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
     DOWNLOAD_BOOK_NOTIFICATION_CHANNEL_ID,
