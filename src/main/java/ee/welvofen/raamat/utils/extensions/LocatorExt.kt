@@ -8,6 +8,7 @@ import timber.log.Timber
  * Returns null when the locator has no progression and logs a warning, so callers must handle
  * null.
  */
+@get:JvmName("progressionProperty")
 val Locator.progression: Double? get() = getProgression()
 
 fun Locator.getProgression(): Double? {
