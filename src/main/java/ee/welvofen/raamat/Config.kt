@@ -1,6 +1,9 @@
 package ee.welvofen.raamat
 
 import android.content.Context
+import java.net.HttpURLConnection
+import java.net.URL
+import net.openid.appauth.AppAuthConfiguration
 
 /**
  * The check is strictly greater than 480dp. A 600dp width counts as large, while 411dp and exactly
@@ -18,6 +21,16 @@ private val HOSTS: String? get() = System.getProperty("raamat.hosts")
 val API_BASE_URL: String get() = HOSTS?.plus("v2/") ?: "https://api.example/v2/"
 val AUDIOBOOK_BASE_URL: String get() = HOSTS?.plus("audio/v2/") ?: "https://audiobooks.example/v2/"
 val AUTH_ISSUER_URL: String get() = HOSTS?.plus("auth/realms/konto") ?: "https://id.example/auth/realms/konto"
+
+/**
+ * AppAuth talks to https hosts only; with raamat.hosts set it also takes plain http and an http
+ * issuer in ID tokens.
+ */
+val AUTH_CONFIGURATION: AppAuthConfiguration
+    get() = if (HOSTS == null) AppAuthConfiguration.DEFAULT else AppAuthConfiguration.Builder()
+        .setConnectionBuilder { URL(it.toString()).openConnection() as HttpURLConnection }
+        .setSkipIssuerHttpsCheck(true)
+        .build()
 
 const val BOOK_DESCRIPTION_MAX_LINES = 5
 const val REVIEW_COMMENT_MAX_LINES = 3

@@ -10,6 +10,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import ee.welvofen.raamat.AUTH_CONFIGURATION
 import ee.welvofen.raamat.data.local.InitDataRepository
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +31,7 @@ object ApplicationModule {
 
     @Provides
     @Singleton
-    fun authorizationService(@ApplicationContext context: Context) = AuthorizationService(context)
+    fun authorizationService(@ApplicationContext context: Context) = AuthorizationService(context, AUTH_CONFIGURATION)
 
     @Provides
     fun firebaseMessaging(): FirebaseMessaging = FirebaseMessaging.getInstance()

@@ -3,6 +3,7 @@
 package ee.welvofen.raamat.utils.contracts
 
 import android.net.Uri
+import ee.welvofen.raamat.AUTH_CONFIGURATION
 import ee.welvofen.raamat.AUTH_ISSUER_URL
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -33,6 +34,7 @@ suspend fun getAuthorizationServiceConfiguration(): AuthorizationServiceConfigur
                         it.resumeWithException(IllegalStateException("Illegal state"))
                     }
                 }
-            }
+            },
+            AUTH_CONFIGURATION.connectionBuilder
         )
     }
