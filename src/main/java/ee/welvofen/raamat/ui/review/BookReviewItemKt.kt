@@ -56,8 +56,8 @@ fun ReviewListItemBinding.bind(header: ReviewListItemHeaderUserBinding, item: Bo
         if (item.isCurrentUser) root.context.getColor(R.color.blue_200) else Color.TRANSPARENT
     )
     header.editButton.isVisible = item.isCurrentUser
-    header.userProfilePictureImage.loadUserProfilePicture(item.userProfilePictureUrl)
-    header.userNameText.text = root.context.formatUserName(item.userFirstName, item.userLastName)
+    loadUserProfilePicture(header.userProfilePictureImage, item.userProfilePictureUrl)
+    header.userNameText.text = formatUserName(root.context, item.userFirstName, item.userLastName)
     ratingBar.rating = item.rating.toFloat()
     // A null date sets empty text, clearing any date left from a previous item.
     createdAtText.text = item.createdAt?.let { root.context.formatInstant(it.toInstant()) } ?: ""

@@ -7,7 +7,7 @@ import android.text.format.Formatter
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.model.Book
 
-private const val PREVIEW_REQUEST_CODE = 2
+internal const val PREVIEW_REQUEST_CODE = 2
 
 /**
  * A null type gives null rather than a label.
