@@ -40,4 +40,10 @@ public final class TtsServiceModel_Factory_Impl implements TtsServiceModel.Facto
       TtsServiceModel_Factory delegateFactory) {
     return InstanceFactory.create(new TtsServiceModel_Factory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<TtsServiceModel.Factory> createFactoryProvider(
+      TtsServiceModel_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new TtsServiceModel_Factory_Impl(delegateFactory));
+  }
 }

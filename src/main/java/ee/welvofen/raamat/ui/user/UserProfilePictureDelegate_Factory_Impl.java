@@ -31,4 +31,10 @@ public final class UserProfilePictureDelegate_Factory_Impl implements UserProfil
     // object.
     return InstanceFactory.create(new UserProfilePictureDelegate_Factory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<UserProfilePictureDelegate.Factory> createFactoryProvider(
+      UserProfilePictureDelegate_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new UserProfilePictureDelegate_Factory_Impl(delegateFactory));
+  }
 }

@@ -30,4 +30,10 @@ public final class LogEventWorker_AssistedFactory_Impl implements LogEventWorker
     // InstanceFactory wraps one fixed instance, so every lookup returns this same factory object.
     return InstanceFactory.create(new LogEventWorker_AssistedFactory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<LogEventWorker_AssistedFactory> createFactoryProvider(
+      LogEventWorker_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new LogEventWorker_AssistedFactory_Impl(delegateFactory));
+  }
 }

@@ -30,4 +30,10 @@ public final class PreCacheAudioUseCaseWorker_AssistedFactory_Impl implements Pr
     // One fixed instance, returned for every lookup.
     return InstanceFactory.create(new PreCacheAudioUseCaseWorker_AssistedFactory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<PreCacheAudioUseCaseWorker_AssistedFactory> createFactoryProvider(
+      PreCacheAudioUseCaseWorker_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new PreCacheAudioUseCaseWorker_AssistedFactory_Impl(delegateFactory));
+  }
 }

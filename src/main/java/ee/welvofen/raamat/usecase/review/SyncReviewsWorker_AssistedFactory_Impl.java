@@ -29,4 +29,10 @@ public final class SyncReviewsWorker_AssistedFactory_Impl implements SyncReviews
     // Wraps one fixed instance, so every lookup returns the same assisted factory.
     return InstanceFactory.create(new SyncReviewsWorker_AssistedFactory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<SyncReviewsWorker_AssistedFactory> createFactoryProvider(
+      SyncReviewsWorker_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new SyncReviewsWorker_AssistedFactory_Impl(delegateFactory));
+  }
 }

@@ -29,4 +29,10 @@ public final class SyncFcmTokenWorker_AssistedFactory_Impl implements SyncFcmTok
     // The returned provider always yields this one instance.
     return InstanceFactory.create(new SyncFcmTokenWorker_AssistedFactory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<SyncFcmTokenWorker_AssistedFactory> createFactoryProvider(
+      SyncFcmTokenWorker_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new SyncFcmTokenWorker_AssistedFactory_Impl(delegateFactory));
+  }
 }

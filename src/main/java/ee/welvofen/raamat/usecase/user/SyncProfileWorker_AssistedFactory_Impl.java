@@ -29,4 +29,10 @@ public final class SyncProfileWorker_AssistedFactory_Impl implements SyncProfile
     // The returned provider always yields this one instance.
     return InstanceFactory.create(new SyncProfileWorker_AssistedFactory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<SyncProfileWorker_AssistedFactory> createFactoryProvider(
+      SyncProfileWorker_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new SyncProfileWorker_AssistedFactory_Impl(delegateFactory));
+  }
 }

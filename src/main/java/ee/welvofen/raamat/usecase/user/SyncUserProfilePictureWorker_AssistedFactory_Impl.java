@@ -30,4 +30,10 @@ public final class SyncUserProfilePictureWorker_AssistedFactory_Impl implements 
     // The returned provider always yields this one instance.
     return InstanceFactory.create(new SyncUserProfilePictureWorker_AssistedFactory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<SyncUserProfilePictureWorker_AssistedFactory> createFactoryProvider(
+      SyncUserProfilePictureWorker_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new SyncUserProfilePictureWorker_AssistedFactory_Impl(delegateFactory));
+  }
 }

@@ -30,4 +30,10 @@ public final class BookActionsDelegate_Factory_Impl implements BookActionsDelega
     // Wraps a single Impl, so every injection of the factory interface receives the same object.
     return InstanceFactory.create(new BookActionsDelegate_Factory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<BookActionsDelegate.Factory> createFactoryProvider(
+      BookActionsDelegate_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new BookActionsDelegate_Factory_Impl(delegateFactory));
+  }
 }

@@ -29,4 +29,10 @@ public final class SyncBookmarksWorker_AssistedFactory_Impl implements SyncBookm
     // Wrapped as a provider that always returns this one instance.
     return InstanceFactory.create(new SyncBookmarksWorker_AssistedFactory_Impl(delegateFactory));
   }
+
+  public static dagger.internal.Provider<SyncBookmarksWorker_AssistedFactory> createFactoryProvider(
+      SyncBookmarksWorker_Factory delegateFactory) {
+    // Dagger 2.50 components ask for the factory under this name, as a dagger.internal.Provider.
+    return InstanceFactory.create(new SyncBookmarksWorker_AssistedFactory_Impl(delegateFactory));
+  }
 }
