@@ -64,6 +64,19 @@ public final class StubServer {
     /** Events the app posted to `events`, each with the signing-in account's login under "account". */
     public List<JsonObject> events() { return List.copyOf(store.events); }
 
+    /** The account's stored state (devices with their fcm_id, subscription…), as JSON. */
+    public JsonObject account(String login) { synchronized (store) { return Store.GSON.toJsonTree(store.account(login)).getAsJsonObject(); } }
+
+    /** What the API answers the account for `method path` with a JSON body: the server's state as the app would read it. */
+    public String api(String login, String method, String path, String body) {
+        synchronized (store) {
+            Reply r;
+            try { r = store.api(store.account(login), null, method, path, Map.of(), body.getBytes(StandardCharsets.UTF_8), "application/json"); }
+            catch (Reply.Fail f) { r = f.reply; }
+            return new String(r.body, StandardCharsets.UTF_8);
+        }
+    }
+
     /** Makes every access token issued so far expired (the next API call gets 401). */
     public void expireAllTokens() { signIn.access.replaceAll((k, a) -> new SignIn.Access(a.session(), 0)); }
 

@@ -3,6 +3,7 @@ package ee.welvofen.raamat
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
@@ -10,6 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.session.MediaSessionService
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.messaging.FirebaseMessaging
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,21 +31,35 @@ import java.time.Duration
  * the app's media session services, as Android would do them; then starts the launcher Activity.
  */
 object AppHost {
-    val server: StubServer by lazy { StubServer.start(0) }
+    /** The stand-in server of this run: each [start] begins a fresh one on the seed (tests share one JVM). */
+    lateinit var server: StubServer
+    private val services = mutableListOf<android.app.Service>()
 
     fun start(): ActivityController<Activity> {
+        if (::server.isInitialized) server.stop()
+        server = StubServer.start(0)
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
+        // WorkManager's part: a fresh test WorkManager per run, on the Application's configuration (HiltWorkerFactory)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Application).workManagerConfiguration)
+        // Firebase Sessions' service is declared only in its AAR's manifest, which is not merged: Android would not bind it
+        // (Firebase's start-up provider binds it)
+        shadowOf(app).declareComponentUnbindable(ComponentName(app.packageName, "com.google.firebase.sessions.SessionLifecycleService"))
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // FCM's part: the phone is registered for push messages, as Google Play services does on install
+        fcmToken("fcm-token")
+        // The last run's services end, as when Android stops a process (their media sessions' ids are process-wide)
+        services.forEach { runCatching { it.onDestroy() } }
+        services.clear()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
             val type = Class.forName(it.name)
             if (!MediaSessionService::class.java.isAssignableFrom(type)) return@forEach
             val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, it.name)
             @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(type as Class<android.app.Service>, intent).create().get()
+            val service = Robolectric.buildService(type as Class<android.app.Service>, intent).create().get().also { services += it }
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 intent, ComponentName(app.packageName, it.name), service.onBind(intent)
             )
@@ -52,6 +73,35 @@ object AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Runs the queued work as WorkManager does once the network is up and initial delays are over
+     * (work that follows in a chain or is retried comes up in the next round), then idles.
+     */
+    fun runWork(rounds: Int = 2) = repeat(rounds) {
+        val app = RuntimeEnvironment.getApplication()
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach {
+            driver.setAllConstraintsMet(it.id)
+            driver.setInitialDelayMet(it.id)
+        }
+        idle(2000)
+    }
+
+    /** Where Firebase Messaging keeps this phone's token and its queued topic operations. */
+    fun fcmStore(): SharedPreferences {
+        val messaging = FirebaseMessaging.getInstance()
+        val store = FirebaseMessaging::class.java.declaredFields.first { it.type.simpleName == "Store" }.apply { isAccessible = true }.get(messaging)
+        return store.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(store) as SharedPreferences
+    }
+
+    /** FCM's part: this phone is registered for the app's sender id and Firebase holds its [token], as Google Play services leaves it. */
+    fun fcmToken(token: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toString()
+        fcmStore().edit().putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*",
+            JSONObject(mapOf("token" to token, "appVersion" to version, "timestamp" to System.currentTimeMillis())).toString()).commit()
     }
 
     /** The text of every visible TextView under [view], in layout order. */

@@ -159,7 +159,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     private fun observeSplashState() = viewModelScope.launch {
-        observeSplashStateUseCase().onEach {
+        observeSplashStateUseCase().collect {
             splashEnded = it
             askForNotificationPermissionsIfNeeded()
         }
