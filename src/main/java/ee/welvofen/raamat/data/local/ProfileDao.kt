@@ -16,13 +16,14 @@ interface ProfileDao {
     suspend fun insertProfile(entity: ProfileEntity)
 
     @Transaction
-    @Query("SELECT * FROM user")
+    @Query("SELECT * FROM user WHERE userId IN (SELECT userId FROM profile)")
     fun observeProfile(): Flow<CompleteProfileEntity?>
 
     /**
-     * Returns null when the user table is empty.
+     * Returns null when no profile is stored. The user table also holds other users (readers,
+     * reviewers), so the row is picked by the profile's userId.
      */
-    @Query("SELECT * FROM user LIMIT 1")
+    @Query("SELECT * FROM user WHERE userId IN (SELECT userId FROM profile) LIMIT 1")
     suspend fun getProfile(): CompleteProfileEntity?
 
     /**
@@ -43,6 +44,6 @@ interface ProfileDao {
     /**
      * The return type is non-null, so callers expect at least one user row.
      */
-    @Query("SELECT userId FROM user LIMIT 1")
+    @Query("SELECT userId FROM profile LIMIT 1")
     suspend fun getUserId(): String
 }
