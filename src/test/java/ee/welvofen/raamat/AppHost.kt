@@ -25,23 +25,33 @@ import java.time.Duration
  */
 object AppHost {
     val server: StubServer by lazy { StubServer.start(0) }
+    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
 
     fun start(): ActivityController<Activity> {
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
+        // The previous test's app is gone: its services are destroyed, as the system would.
+        services.forEach { runCatching { it.destroy() } }
+        services.clear()
+        // Binding: each service the manifest declares answers with its own binder, as the system would.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            val type = Class.forName(it.name)
+            val intents = listOfNotNull(
+                Intent().setClassName(app.packageName, it.name),
+                if (MediaSessionService::class.java.isAssignableFrom(type))
+                    Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, it.name) else null
+            )
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(type as Class<android.app.Service>, intents.last()).create()
+                .also { services += it }.get()
+            for (intent in intents) {
+                val binder = runCatching { service.onBind(intent) }.getOrNull() ?: continue
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app.packageName, it.name), binder)
+            }
+        }
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
-            val type = Class.forName(it.name)
-            if (!MediaSessionService::class.java.isAssignableFrom(type)) return@forEach
-            val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, it.name)
-            @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(type as Class<android.app.Service>, intent).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                intent, ComponentName(app.packageName, it.name), service.onBind(intent)
-            )
         }
         return Robolectric.buildActivity(Activity::class.java).setup().also { idle() }
     }

@@ -2,6 +2,7 @@ package ee.welvofen.raamat.utils.extensions
 
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.ContentMetadata
+import ee.welvofen.raamat.AUDIOBOOK_BASE_URL
 
 import timber.log.Timber
 
@@ -29,7 +30,7 @@ fun Cache.deleteChaptersCache(excludeIsbns: List<String>) {
 
 fun String.getIsbnFromCacheKey(): String {
     try {
-        val template = "https://ebookapp.example/v2/books/%isbn%/download?chapter=1"
+        val template = "${AUDIOBOOK_BASE_URL}books/%isbn%/download?chapter=1"
         // Cuts this key at the offset where %isbn% sits in the template, up to the next slash;
         // returns "" on failure.
         return substring(template.indexOf("%isbn%")).split("/")[0]
