@@ -29,6 +29,9 @@ object AppHost {
     fun start(): ActivityController<Activity> {
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
+        // Android binds no service that the manifest leaves out: Firebase sessions' lifecycle service (aapt v1
+        // merges no library manifests) is refused, as on a device, instead of connecting with a null binder.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app.packageName, "com.google.firebase.sessions.SessionLifecycleService"))
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
