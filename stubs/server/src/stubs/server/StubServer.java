@@ -64,6 +64,14 @@ public final class StubServer {
     /** Events the app posted to `events`, each with the signing-in account's login under "account". */
     public List<JsonObject> events() { return List.copyOf(store.events); }
 
+    /** The account's profile as `GET account/profile` answers it now (null for an unknown login). */
+    public JsonObject profile(String login) {
+        synchronized (store) {
+            Store.Account a = store.account(login);
+            return a == null ? null : Store.GSON.toJsonTree(store.profileDto(a)).getAsJsonObject();
+        }
+    }
+
     /** Makes every access token issued so far expired (the next API call gets 401). */
     public void expireAllTokens() { signIn.access.replaceAll((k, a) -> new SignIn.Access(a.session(), 0)); }
 
