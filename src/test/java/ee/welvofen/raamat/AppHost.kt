@@ -3,6 +3,7 @@ package ee.welvofen.raamat
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -10,6 +11,7 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +19,12 @@ import androidx.media3.session.MediaSessionService
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.json.JSONObject
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.messaging.FirebaseMessaging
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +42,16 @@ import java.time.Duration
  * the app's media session services, as Android would do them; then starts the launcher Activity.
  */
 object AppHost {
-    val server: StubServer by lazy { StubServer.start(0) }
+    private var serverApp: Any? = null
+    private var currentServer: StubServer? = null
+
+    /** The stand-in server on its seed, a fresh one for each test (tests share one JVM; a test's changes stay its own). */
+    val server: StubServer
+        get() {
+            val app = RuntimeEnvironment.getApplication()
+            if (serverApp !== app) { currentServer?.stop(); currentServer = StubServer.start(0); serverApp = app }
+            return currentServer!!
+        }
     private val services = mutableListOf<ServiceController<*>>()
 
     /** The launcher Activity that [start] last started. */
@@ -43,6 +60,8 @@ object AppHost {
     fun start(): ActivityController<Activity> {
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
+        // The device's ANDROID_ID, the same in every test as on one phone (the app's device id comes from it)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a7c9d2b4e63")
         // The previous test's app is gone: its services are destroyed, as the system would.
         services.forEach { runCatching { it.destroy() } }
         services.clear()
@@ -148,6 +167,37 @@ object AppHost {
         management.pause().stop().newIntent(shadowOf(app).nextStartedActivity).restart().start().resume()
         val shadow = shadowOf(management.get())
         shadowOf(activity).receiveResult(request, shadow.resultCode, shadow.resultIntent)
+    }
+
+    /** Gives the app work-testing's WorkManager (with the app's own Configuration); call before [start]. */
+    fun testWorkManager() {
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
+    }
+
+    /** Android runs the app's enqueued work once its constraints (network) are met, then the next links of its chains. */
+    fun runWork() {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(3) {
+            WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(listOf(WorkInfo.State.ENQUEUED))).get()
+                .forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+            idle(1500)
+        }
+    }
+
+    /** Where Firebase Messaging keeps this phone's token and its queued topic operations. */
+    fun fcmStore(): SharedPreferences {
+        val messaging = FirebaseMessaging.getInstance()
+        val store = FirebaseMessaging::class.java.declaredFields.first { it.type.simpleName == "Store" }.apply { isAccessible = true }.get(messaging)
+        return store.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(store) as SharedPreferences
+    }
+
+    /** FCM's part when it gives this phone a new [token]: Firebase Messaging keeps it (then FCM calls onNewToken). */
+    fun newPushToken(token: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toString()
+        fcmStore().edit().putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*",
+            JSONObject(mapOf("token" to token, "appVersion" to version, "timestamp" to System.currentTimeMillis())).toString()).commit()
     }
 
     fun screenshot(view: View, file: File): File {
