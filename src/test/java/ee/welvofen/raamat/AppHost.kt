@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
+import android.speech.tts.TextToSpeech
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.time.Duration
 
@@ -103,6 +105,17 @@ object AppHost {
         fcmStore().edit().putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*",
             JSONObject(mapOf("token" to token, "appVersion" to version, "timestamp" to System.currentTimeMillis())).toString()).commit()
     }
+
+    /** Android creates [type] when the app starts it and hands its own binder to the app's plain bindService. */
+    fun bindService(type: Class<out android.app.Service>) {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, type)
+        val service = Robolectric.buildService(type, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), service.onBind(intent))
+    }
+
+    /** The system's speech service connects: the newest TextToSpeech reports that it is ready. */
+    fun speechReady() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
 
     /** The text of every visible TextView under [view], in layout order. */
     fun texts(view: View): List<String> = when {
