@@ -70,6 +70,16 @@ public final class StubServer {
     /** Makes every refresh token issued so far unknown (the next refresh fails with invalid_grant). */
     public void revokeRefreshTokens() { signIn.refresh.clear(); }
 
+    /** ISBNs on a user's shelf ("open", "favorites", "completed") that are not deleted. */
+    public List<String> shelf(String userId, String name) {
+        synchronized (store) { return store.shelf(userId, name).entrySet().stream().filter(e -> !e.getValue().deleted).map(Map.Entry::getKey).toList(); }
+    }
+
+    /** The user's review of the book as "rating:comment", or null. */
+    public String review(String isbn, String userId) {
+        synchronized (store) { return store.reviewsOf(isbn).stream().filter(r -> r.user.equals(userId)).map(r -> r.rating + ":" + r.comment).findFirst().orElse(null); }
+    }
+
     private void handle(HttpExchange x) {
         Reply r;
         try {

@@ -190,10 +190,7 @@ class BookDetailsViewModel @Inject constructor(
     }
 
     private fun observeUserBook() = viewModelScope.launch {
-        observeUserBookUseCase.invoke(args.isbn).collect { userBook ->
-            this@BookDetailsViewModel.userBook = userBook
-            updateState()
-        }
+        observeUserBookUseCase.invoke(args.isbn).collect(ObserveUserBookCollector(this@BookDetailsViewModel))
     }
 
     private fun refreshBook() = viewModelScope.launch {
