@@ -1,0 +1,183 @@
+package ee.welvofen.raamat
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import ee.welvofen.raamat.service.FirebaseMessagingService
+import ee.welvofen.raamat.ui.magazine.MagazineFragment
+import ee.welvofen.raamat.ui.dashboard.adapter.MagazinesViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.google.firebase.messaging.RemoteMessage
+import android.database.sqlite.SQLiteDatabase
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.google.gson.JsonParser
+import ee.welvofen.raamat.usecase.review.SyncReviewsWorker
+import ee.welvofen.raamat.usecase.reader.bookmark.SyncBookmarksWorker
+import ee.welvofen.raamat.usecase.user.SyncProfileWorker
+
+/** Magazines (29), push notifications (57–60), background sync (61) and the events the app reports (P). */
+@RunWith(RobolectricTestRunner::class)
+class MagazinePushSyncTest {
+    private val server get() = AppHost.server
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun signedIn(login: String): Activity {
+        AppHost.testWorkManager()
+        AppHost.start()
+        return AppHost.signIn(login)
+    }
+
+    private fun homeHost(a: Activity): NavHostFragment {
+        val home = (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        return home.childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
+    }
+
+    private fun shown(a: Activity): Fragment = homeHost(a).childFragmentManager.primaryNavigationFragment!!
+
+    /** Scrolls the dashboard to its magazines row and taps the first magazine. */
+    private fun tapMagazine(a: Activity) {
+        val list = shown(a).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val at = (0 until list.adapter!!.itemCount).first {
+            list.scrollToPosition(it); AppHost.idle(300); list.findViewHolderForAdapterPosition(it) is MagazinesViewHolder
+        }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+        AppHost.idle(2000)
+    }
+
+    private fun get(url: String): WebResourceRequest = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame(): Boolean = true
+        override fun isRedirect(): Boolean = false
+        override fun hasGesture(): Boolean = false
+        override fun getMethod(): String = "GET"
+        override fun getRequestHeaders(): Map<String, String> = mapOf()
+    }
+
+    @Test
+    fun readsSignedMagazine() {
+        val a = signedIn("kati")
+        tapMagazine(a)
+        val fragment = shown(a) as MagazineFragment
+        val web = fragment.requireView().findViewById<WebView>(R.id.webView)!!
+        val url = server.baseUrl() + "files/magazines/101/"
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        // The WebView asks the app's client for the page; it fetches it with the magazine's signature
+        val page = shadowOf(web).webViewClient.shouldInterceptRequest(web, get(url))!!
+        assertEquals(200, page.statusCode)
+        assertTrue(page.data.reader().readText().contains("Kodu ja Aed"))
+        val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        assertEquals("Kodu ja Aed", toolbar.title)
+        toolbar.menu.performIdentifierAction(R.id.contents, 0)
+        AppHost.idle(500)
+        assertEquals("javascript:MobileAPI.toggleNavigation()", shadowOf(web).lastLoadedUrl)
+        toolbar.menu.performIdentifierAction(R.id.archive, 0)
+        AppHost.idle(500)
+        assertEquals("javascript:MobileAPI.toggleArchive()", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).pushEntryToHistory(url)
+        shadowOf(web).pushEntryToHistory(url + "2.html")
+        a.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertEquals(R.id.magazine, homeHost(a).navController.currentDestination!!.id)
+        // Leaving the screen logs the reading time, which reaches the server
+        AppHost.controller.pause()
+        AppHost.runWork()
+        val event = server.events().last()
+        assertEquals("magazine_reading", event["type"].asString)
+        assertEquals("101", event["data"].asJsonObject["id"].asString)
+        assertEquals("kati", event["account"].asString)
+    }
+
+    @Test
+    fun bookPushShowsNotificationWithDeepLink() {
+        AppHost.start()
+        val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(bundleOf("gcm.n.e" to "1", "gcm.n.title" to "Uus raamat", "gcm.n.body" to "Öine linn",
+            "type" to "book", "isbn" to "9789985000028")))
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val n = shadowOf(manager).allNotifications.single()
+        assertEquals(FirebaseMessagingService.CHANNEL_ID, n.channelId)
+        assertTrue(manager.getNotificationChannel(FirebaseMessagingService.CHANNEL_ID) != null)
+        assertEquals("Uus raamat", n.extras.getCharSequence("android.title").toString())
+        val deepLink = shadowOf(n.contentIntent).savedIntents.last()
+        assertEquals("9789985000028", deepLink.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!.getString("isbn"))
+    }
+
+    @Test
+    fun opensBookFromNotification() {
+        signedIn("kati")
+        // The tray's notification, tapped, starts the launcher with the message data as extras
+        val intent = Intent(app, Activity::class.java).putExtra("type", "book").putExtra("isbn", "9789985000028")
+        val a = Robolectric.buildActivity(Activity::class.java, intent).setup().get()
+        AppHost.idle(4000)
+        assertEquals(R.id.bookDetails, homeHost(a).navController.currentDestination!!.id)
+        assertTrue(AppHost.texts(a.window.decorView).contains("Öine linn"))
+    }
+
+    @Test
+    fun registersPushTokenWithAccount() {
+        signedIn("kati")
+        // FCM's part: a new token for this phone, which Firebase keeps, is handed to the app
+        AppHost.newPushToken("fcm-1")
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onNewToken("fcm-1")
+        AppHost.runWork()
+        assertTrue(server.account("kati")["devices"].asJsonArray.any { it.asJsonObject["fcm_id"]?.takeIf { f -> !f.isJsonNull }?.asString == "fcm-1" })
+        val topics = AppHost.fcmStore().getString("topic_operation_queue", "")!!
+        assertTrue(topics, topics.contains("S!book") && topics.contains("S!new_book"))
+    }
+
+    @Test
+    fun syncsBookshelfBothWays() {
+        signedIn("kati")
+        AppHost.runWork()
+        val open = db().use { it.rawQuery("SELECT * FROM open_book", null).use { c ->
+            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { i -> c.getString(i) } else null }.toList().flatten() } }
+        assertTrue(open.toString(), "9789985000028" in open)
+        // Put away on this phone: the next sync (the dashboard's resume) tells the server
+        db().use { it.execSQL("UPDATE open_book SET isDeleted = 1, timeUpdate = ? WHERE bookIsbn = ?", arrayOf(ZonedDateTime.now(ZoneOffset.UTC).toString(), "9789985000028")) }
+        AppHost.controller.pause().resume()
+        AppHost.runWork()
+        val shelf = JsonParser.parseString(server.api("kati", "POST", "books/userbooks", "{}")).asJsonObject["open"].asJsonArray.map { it.asJsonObject }
+        assertTrue(shelf.single { it["book"].asJsonObject["isbn"].asString == "9789985000028" }["deleted"].asBoolean)
+    }
+
+    /** Runs worker [W] as WorkManager builds it: through the Application's HiltWorkerFactory. */
+    private inline fun <reified W : ListenableWorker> runWorker(): ListenableWorker.Result =
+        TestListenableWorkerBuilder<W>(app).setWorkerFactory((app as Application).workManagerConfiguration.workerFactory).build().startWork().get()
+
+    private fun db() = SQLiteDatabase.openDatabase(app.getDatabasePath("application").path, null, SQLiteDatabase.OPEN_READWRITE)
+
+    @Test
+    fun syncsBookmarksProfileEditsAndReviewsToServer() {
+        signedIn("kati")
+        db().use {
+            it.execSQL("INSERT OR REPLACE INTO review (bookIsbn, userId, rating, comment, time, needForSync) VALUES (?, ?, ?, ?, ?, 1)",
+                arrayOf("9789985000035", "u-kati", 4, "Väga hea", "2024-06-01T10:00:00Z"))
+            it.execSQL("UPDATE user SET firstName = ? WHERE userId = ?", arrayOf("Katrin", "u-kati"))
+            it.execSQL("INSERT INTO bookmark (book_isbn, location, chapter, chapterIndex, timestamp, is_synchronized) VALUES (?, ?, ?, ?, ?, 0)",
+                arrayOf("9789985000028", 0.4, "Teine peatükk", 1, "2024-06-01T10:00:00Z"))
+        }
+        assertEquals(ListenableWorker.Result.success(), runWorker<SyncBookmarksWorker>())
+        assertTrue(server.api("kati", "POST", "user/bookmarks", "{}").contains("Teine peatükk"))
+        assertEquals(ListenableWorker.Result.success(), runWorker<SyncProfileWorker>())
+        assertEquals("Katrin", JsonParser.parseString(server.api("kati", "GET", "account/profile", "")).asJsonObject["first_name"].asString)
+        assertEquals(ListenableWorker.Result.success(), runWorker<SyncReviewsWorker>())
+        assertTrue(server.api("kati", "GET", "books/9789985000035/reviews", "").contains("Väga hea"))
+    }
+}
