@@ -64,6 +64,16 @@ public final class StubServer {
     /** Events the app posted to `events`, each with the signing-in account's login under "account". */
     public List<JsonObject> events() { return List.copyOf(store.events); }
 
+    /** The account's stored state (devices with their fcm_id, subscription…), as JSON. */
+    public JsonObject account(String login) { synchronized (store) { return Store.GSON.toJsonTree(store.account(login)).getAsJsonObject(); } }
+
+    /** What the API answers the account for `method path` with a JSON body: the server's state as the app would read it. */
+    public String api(String login, String method, String path, String body) {
+        synchronized (store) {
+            Reply r;
+            try { r = store.api(store.account(login), null, method, path, Map.of(), body.getBytes(StandardCharsets.UTF_8), "application/json"); }
+            catch (Reply.Fail f) { r = f.reply; }
+            return new String(r.body, StandardCharsets.UTF_8);
     /** The account's profile as `GET account/profile` answers it now (null for an unknown login). */
     public JsonObject profile(String login) {
         synchronized (store) {
@@ -77,6 +87,16 @@ public final class StubServer {
 
     /** Makes every refresh token issued so far unknown (the next refresh fails with invalid_grant). */
     public void revokeRefreshTokens() { signIn.refresh.clear(); }
+
+    /** ISBNs on a user's shelf ("open", "favorites", "completed") that are not deleted. */
+    public List<String> shelf(String userId, String name) {
+        synchronized (store) { return store.shelf(userId, name).entrySet().stream().filter(e -> !e.getValue().deleted).map(Map.Entry::getKey).toList(); }
+    }
+
+    /** The user's review of the book as "rating:comment", or null. */
+    public String review(String isbn, String userId) {
+        synchronized (store) { return store.reviewsOf(isbn).stream().filter(r -> r.user.equals(userId)).map(r -> r.rating + ":" + r.comment).findFirst().orElse(null); }
+    }
 
     private void handle(HttpExchange x) {
         Reply r;

@@ -3,7 +3,12 @@ package ee.welvofen.raamat
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.SharedPreferences
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.net.Uri
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
@@ -11,17 +16,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.session.MediaSessionService
+import net.openid.appauth.AuthorizationManagementActivity
+import net.openid.appauth.RedirectUriReceiverActivity
+import org.json.JSONObject
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.messaging.FirebaseMessaging
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import stubs.server.StubServer
+import android.speech.tts.TextToSpeech
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -30,36 +44,50 @@ import java.time.Duration
  * the app's media session services, as Android would do them; then starts the launcher Activity.
  */
 object AppHost {
-    val server: StubServer by lazy { StubServer.start(0) }
+    private var serverApp: Any? = null
+    private var currentServer: StubServer? = null
 
-    private val services = mutableListOf<android.app.Service>()
+    /** The stand-in server on its seed, a fresh one for each test (tests share one JVM; a test's changes stay its own). */
+    val server: StubServer
+        get() {
+            val app = RuntimeEnvironment.getApplication()
+            if (serverApp !== app) { currentServer?.stop(); currentServer = StubServer.start(0); serverApp = app }
+            return currentServer!!
+        }
+    private val services = mutableListOf<ServiceController<*>>()
+
+    /** The launcher Activity that [start] last started. */
+    lateinit var controller: ActivityController<Activity>
 
     fun start(): ActivityController<Activity> {
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         // The device's ANDROID_ID, the same in every test as on one phone (the app's device id comes from it)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a7c9d2b4e63")
-        // Android binds no service that the manifest leaves out: Firebase sessions' lifecycle service (aapt v1
-        // merges no library manifests) is refused, as on a device, instead of connecting with a null binder.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app.packageName, "com.google.firebase.sessions.SessionLifecycleService"))
+        // The previous test's app is gone: its services are destroyed, as the system would.
+        services.forEach { runCatching { it.destroy() } }
+        services.clear()
+        // Binding: each service the manifest declares answers with its own binder, as the system would.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            val type = Class.forName(it.name)
+            val intents = listOfNotNull(
+                Intent().setClassName(app.packageName, it.name),
+                if (MediaSessionService::class.java.isAssignableFrom(type))
+                    Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, it.name) else null
+            )
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(type as Class<android.app.Service>, intents.last()).create()
+                .also { services += it }.get()
+            for (intent in intents) {
+                val binder = runCatching { service.onBind(intent) }.getOrNull() ?: continue
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app.packageName, it.name), binder)
+            }
+        }
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
-        // A new test is a new process: the last one's services are gone (their media sessions released)
-        services.onEach { runCatching { it.onDestroy() } }.clear()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
-            val type = Class.forName(it.name)
-            if (!MediaSessionService::class.java.isAssignableFrom(type)) return@forEach
-            val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, it.name)
-            @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(type as Class<android.app.Service>, intent).create().get()
-            services += service
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                intent, ComponentName(app.packageName, it.name), service.onBind(intent)
-            )
-        }
-        return Robolectric.buildActivity(Activity::class.java).setup().also { idle() }
+        return Robolectric.buildActivity(Activity::class.java).setup().also { controller = it; idle() }
     }
 
     /** Runs the main looper for [millis] of clock time while background work (network, disk) goes on. */
@@ -78,6 +106,71 @@ object AppHost {
         else -> emptyList()
     }
 
+    /**
+     * From the onboarding: taps login and plays the browser's part of AppAuth's sign-in. The device
+     * has a browser; it opens the authorize URL on the stand-in sign-in server as [login] and hands
+     * the redirect to the app's redirect receiver, as Android would. Idles until home shows.
+     */
+    fun signIn(login: String = "kati", activity: Activity = controller.get()): Activity {
+        installBrowser()
+        registerPush()
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        idle(2000)
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val redirect = browse(Uri.parse(openBrowser(request).dataString).buildUpon().appendQueryParameter("login_hint", login).build())
+        handRedirect(activity, request, redirect)
+        idle(4000)
+        return activity
+    }
+
+    private lateinit var management: ActivityController<AuthorizationManagementActivity>
+
+    /** The device's web browser, which AppAuth looks for. */
+    fun installBrowser() {
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+            })
+        }
+    }
+
+    /**
+     * Play services' part: this device already has an FCM registration token, kept where Firebase
+     * Messaging caches it (no Play services or Firebase servers here).
+     */
+    fun registerPush(token: String = "fcm-token-1") {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        @Suppress("DEPRECATION") val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|${app.getString(R.string.gcm_defaultSenderId)}|*",
+            JSONObject(mapOf("token" to token, "appVersion" to "$version", "timestamp" to System.currentTimeMillis())).toString()).commit()
+    }
+
+    /** Starts AppAuth's management Activity for [request]; returns the browser intent it starts. */
+    fun openBrowser(request: Intent): Intent {
+        management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request).setup()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    /** The browser's request: the Location the sign-in server redirects to. */
+    fun browse(url: Uri): Uri {
+        val connection = URL(url.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        return Uri.parse(connection.getHeaderField("Location")).also { connection.disconnect() }
+    }
+
+    /** Android opens [redirect] in AppAuth's receiver, which brings back the management Activity with its result. */
+    fun handRedirect(activity: Activity, request: Intent, redirect: Uri) {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).create()
+        management.pause().stop().newIntent(shadowOf(app).nextStartedActivity).restart().start().resume()
+        val shadow = shadowOf(management.get())
+        shadowOf(activity).receiveResult(request, shadow.resultCode, shadow.resultIntent)
+    }
+
     /** Gives the app work-testing's WorkManager (with the app's own Configuration); call before [start]. */
     fun testWorkManager() {
         val app = RuntimeEnvironment.getApplication()
@@ -93,6 +186,32 @@ object AppHost {
             idle(1500)
         }
     }
+
+    /** Where Firebase Messaging keeps this phone's token and its queued topic operations. */
+    fun fcmStore(): SharedPreferences {
+        val messaging = FirebaseMessaging.getInstance()
+        val store = FirebaseMessaging::class.java.declaredFields.first { it.type.simpleName == "Store" }.apply { isAccessible = true }.get(messaging)
+        return store.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(store) as SharedPreferences
+    }
+
+    /** FCM's part when it gives this phone a new [token]: Firebase Messaging keeps it (then FCM calls onNewToken). */
+    fun newPushToken(token: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toString()
+        fcmStore().edit().putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*",
+            JSONObject(mapOf("token" to token, "appVersion" to version, "timestamp" to System.currentTimeMillis())).toString()).commit()
+    }
+
+    /** Android creates [type] when the app starts it and hands its own binder to the app's plain bindService. */
+    fun bindService(type: Class<out android.app.Service>) {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, type)
+        val service = Robolectric.buildService(type, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), service.onBind(intent))
+    }
+
+    /** The system's speech service connects: the newest TextToSpeech reports that it is ready. */
+    fun speechReady() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
 
     fun screenshot(view: View, file: File): File {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
