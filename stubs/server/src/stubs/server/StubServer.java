@@ -74,11 +74,6 @@ public final class StubServer {
             try { r = store.api(store.account(login), null, method, path, Map.of(), body.getBytes(StandardCharsets.UTF_8), "application/json"); }
             catch (Reply.Fail f) { r = f.reply; }
             return new String(r.body, StandardCharsets.UTF_8);
-    /** The account's profile as `GET account/profile` answers it now (null for an unknown login). */
-    public JsonObject profile(String login) {
-        synchronized (store) {
-            Store.Account a = store.account(login);
-            return a == null ? null : Store.GSON.toJsonTree(store.profileDto(a)).getAsJsonObject();
         }
     }
 
