@@ -24,6 +24,14 @@ import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import android.speech.tts.TextToSpeech
 import org.robolectric.shadows.ShadowTextToSpeech
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import net.openid.appauth.AuthorizationManagementActivity
+import net.openid.appauth.RedirectUriReceiverActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.io.File
 import java.time.Duration
 
@@ -36,6 +44,8 @@ object AppHost {
     /** The stand-in server of this run: each [start] begins a fresh one on the seed (tests share one JVM). */
     lateinit var server: StubServer
     private val services = mutableListOf<android.app.Service>()
+
+    lateinit var controller: ActivityController<Activity>
 
     fun start(): ActivityController<Activity> {
         if (::server.isInitialized) server.stop()
@@ -66,7 +76,7 @@ object AppHost {
                 intent, ComponentName(app.packageName, it.name), service.onBind(intent)
             )
         }
-        return Robolectric.buildActivity(Activity::class.java).setup().also { idle() }
+        return Robolectric.buildActivity(Activity::class.java).setup().also { controller = it; idle() }
     }
 
     /** Runs the main looper for [millis] of clock time while background work (network, disk) goes on. */
@@ -123,6 +133,71 @@ object AppHost {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * From the onboarding: taps login and plays the browser's part of AppAuth's sign-in. The device
+     * has a browser; it opens the authorize URL on the stand-in sign-in server as [login] and hands
+     * the redirect to the app's redirect receiver, as Android would. Idles until home shows.
+     */
+    fun signIn(login: String = "kati", activity: Activity = controller.get()): Activity {
+        installBrowser()
+        registerPush()
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        idle(8000)
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val redirect = browse(Uri.parse(openBrowser(request).dataString).buildUpon().appendQueryParameter("login_hint", login).build())
+        handRedirect(activity, request, redirect)
+        idle(4000)
+        return activity
+    }
+
+    private lateinit var management: ActivityController<AuthorizationManagementActivity>
+
+    /** The device's web browser, which AppAuth looks for. */
+    fun installBrowser() {
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+            })
+        }
+    }
+
+    /**
+     * Play services' part: this device already has an FCM registration token, kept where Firebase
+     * Messaging caches it (no Play services or Firebase servers here).
+     */
+    fun registerPush(token: String = "fcm-token-1") {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        @Suppress("DEPRECATION") val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|${app.getString(R.string.gcm_defaultSenderId)}|*",
+            JSONObject(mapOf("token" to token, "appVersion" to "$version", "timestamp" to System.currentTimeMillis())).toString()).commit()
+    }
+
+    /** Starts AppAuth's management Activity for [request]; returns the browser intent it starts. */
+    fun openBrowser(request: Intent): Intent {
+        management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request).setup()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    /** The browser's request: the Location the sign-in server redirects to. */
+    fun browse(url: Uri): Uri {
+        val connection = URL(url.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        return Uri.parse(connection.getHeaderField("Location")).also { connection.disconnect() }
+    }
+
+    /** Android opens [redirect] in AppAuth's receiver, which brings back the management Activity with its result. */
+    fun handRedirect(activity: Activity, request: Intent, redirect: Uri) {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).create()
+        management.pause().stop().newIntent(shadowOf(app).nextStartedActivity).restart().start().resume()
+        val shadow = shadowOf(management.get())
+        shadowOf(activity).receiveResult(request, shadow.resultCode, shadow.resultIntent)
     }
 
     fun screenshot(view: View, file: File): File {
