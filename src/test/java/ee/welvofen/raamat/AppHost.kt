@@ -33,6 +33,14 @@ import org.robolectric.android.controller.ServiceController
 import stubs.server.StubServer
 import android.speech.tts.TextToSpeech
 import org.robolectric.shadows.ShadowTextToSpeech
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import net.openid.appauth.AuthorizationManagementActivity
+import net.openid.appauth.RedirectUriReceiverActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -57,6 +65,8 @@ object AppHost {
     private val services = mutableListOf<ServiceController<*>>()
 
     /** The launcher Activity that [start] last started. */
+    lateinit var controller: ActivityController<Activity>
+
     lateinit var controller: ActivityController<Activity>
 
     fun start(): ActivityController<Activity> {
