@@ -227,7 +227,7 @@ final class Store {
 
     // ---- API ----
     Reply api(Account a, String device, String method, String path, Map<String, String> q, byte[] body, String contentType) {
-        User me = users.get(a.user);
+        User me = a == null ? null : users.get(a.user);
         switch (method + " " + path) {
             case "GET onboarding":
                 return json(m("books", bookDtos(books.values().stream().sorted(Comparator.comparingDouble((Book b) -> {

@@ -100,10 +100,11 @@ public final class StubServer {
         if (path.startsWith("/files/")) synchronized (store) { return store.file(path.substring(7), x.getRequestHeaders().getFirst("x-signature")); }
         boolean audio = path.startsWith("/audio/v2/");
         if (!audio && !path.startsWith("/v2/")) throw Store.err(404, "not_found", path);
-        SignIn.Session s = signIn.check(x.getRequestHeaders().getFirst("Authorization"));
+        // The onboarding is shown before sign-in, so it needs no token.
+        SignIn.Session s = path.equals("/v2/onboarding") ? null : signIn.check(x.getRequestHeaders().getFirst("Authorization"));
         String rest = path.substring(audio ? 10 : 4);
         synchronized (store) {
-            if (!audio) return store.api(s.account, s.device, method, rest, query, body, x.getRequestHeaders().getFirst("Content-Type"));
+            if (!audio) return store.api(s == null ? null : s.account, s == null ? null : s.device, method, rest, query, body, x.getRequestHeaders().getFirst("Content-Type"));
             String[] p = rest.split("/");
             if (p.length != 3 || !p[0].equals("books") || !p[2].equals("download") || !method.equals("GET")) throw Store.err(404, "not_found", rest);
             return store.download(s.account, p[1], query.get("chapter"));

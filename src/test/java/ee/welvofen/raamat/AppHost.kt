@@ -34,7 +34,9 @@ import java.time.Duration
  * the app's media session services, as Android would do them; then starts the launcher Activity.
  */
 object AppHost {
-    val server: StubServer by lazy { StubServer.start(0) }
+    private var fresh: StubServer? = null
+    /** The stand-in server; each [start] gets a freshly seeded one (set its hooks after start()). */
+    val server: StubServer get() = fresh ?: StubServer.start(0).also { fresh = it }
 
     private val services = mutableListOf<ServiceController<*>>()
 
@@ -42,6 +44,8 @@ object AppHost {
     lateinit var controller: ActivityController<Activity>
 
     fun start(): ActivityController<Activity> {
+        fresh?.stop()
+        fresh = null
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         // Firebase Sessions binds its SessionLifecycleService, which this manifest does not declare: Android refuses that bind.
