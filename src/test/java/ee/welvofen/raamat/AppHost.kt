@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import stubs.server.StubServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -37,8 +36,7 @@ object AppHost {
     private var fresh: StubServer? = null
     /** The stand-in server; each [start] gets a freshly seeded one (set its hooks after start()). */
     val server: StubServer get() = fresh ?: StubServer.start(0).also { fresh = it }
-
-    private val services = mutableListOf<ServiceController<*>>()
+    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
 
     /** The launcher Activity that [start] last started. */
     lateinit var controller: ActivityController<Activity>
@@ -48,23 +46,28 @@ object AppHost {
         fresh = null
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
-        // Firebase Sessions binds its SessionLifecycleService, which this manifest does not declare: Android refuses that bind.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        // The previous test's app is gone: its services are destroyed, as the system would.
+        services.forEach { runCatching { it.destroy() } }
+        services.clear()
+        // Binding: each service the manifest declares answers with its own binder, as the system would.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            val type = Class.forName(it.name)
+            val intents = listOfNotNull(
+                Intent().setClassName(app.packageName, it.name),
+                if (MediaSessionService::class.java.isAssignableFrom(type))
+                    Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, it.name) else null
+            )
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(type as Class<android.app.Service>, intents.last()).create()
+                .also { services += it }.get()
+            for (intent in intents) {
+                val binder = runCatching { service.onBind(intent) }.getOrNull() ?: continue
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app.packageName, it.name), binder)
+            }
+        }
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-        // The previous test's app is gone: its services end (media sessions are kept in a static map).
-        services.onEach { it.destroy() }.clear()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
-            val type = Class.forName(it.name)
-            if (!MediaSessionService::class.java.isAssignableFrom(type)) return@forEach
-            val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, it.name)
-            @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(type as Class<android.app.Service>, intent).create().also { services += it }.get()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                intent, ComponentName(app.packageName, it.name), service.onBind(intent)
-            )
         }
         return Robolectric.buildActivity(Activity::class.java).setup().also { controller = it; idle() }
     }
