@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import stubs.server.StubServer
 import android.speech.tts.TextToSpeech
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -70,6 +69,8 @@ object AppHost {
     lateinit var controller: ActivityController<Activity>
 
     fun start(): ActivityController<Activity> {
+        fresh?.stop()
+        fresh = null
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         // The device's ANDROID_ID, the same in every test as on one phone (the app's device id comes from it)
