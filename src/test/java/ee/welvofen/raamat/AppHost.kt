@@ -66,11 +66,7 @@ object AppHost {
     /** The launcher Activity that [start] last started. */
     lateinit var controller: ActivityController<Activity>
 
-    lateinit var controller: ActivityController<Activity>
-
     fun start(): ActivityController<Activity> {
-        fresh?.stop()
-        fresh = null
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         // The device's ANDROID_ID, the same in every test as on one phone (the app's device id comes from it)
