@@ -32,17 +32,9 @@ import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import android.speech.tts.TextToSpeech
 import org.robolectric.shadows.ShadowTextToSpeech
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.net.Uri
-import net.openid.appauth.AuthorizationManagementActivity
-import net.openid.appauth.RedirectUriReceiverActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
