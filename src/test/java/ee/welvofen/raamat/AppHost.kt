@@ -53,7 +53,7 @@ object AppHost {
             if (serverApp !== app) { currentServer?.stop(); currentServer = StubServer.start(0); serverApp = app }
             return currentServer!!
         }
-    private val services = mutableListOf<ServiceController<*>>()
+    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
 
     /** The launcher Activity that [start] last started. */
     lateinit var controller: ActivityController<Activity>
