@@ -17,11 +17,14 @@ import androidx.media3.session.MediaSessionService
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.json.JSONObject
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import stubs.server.StubServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -34,17 +37,20 @@ import java.time.Duration
  * the app's media session services, as Android would do them; then starts the launcher Activity.
  */
 object AppHost {
-    val server: StubServer by lazy { StubServer.start(0) }
+    /** The stand-in server of this run: each [start] begins a fresh one on the seed (tests share one JVM). */
+    lateinit var server: StubServer
     private val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
-
-    private val services = mutableListOf<ServiceController<*>>()
 
     /** The launcher Activity that [start] last started. */
     lateinit var controller: ActivityController<Activity>
 
     fun start(): ActivityController<Activity> {
+        if (::server.isInitialized) server.stop()
+        server = StubServer.start(0)
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
+        // WorkManager's part: a fresh test WorkManager per run, on the Application's configuration (HiltWorkerFactory)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Application).workManagerConfiguration)
         // The previous test's app is gone: its services are destroyed, as the system would.
         services.forEach { runCatching { it.destroy() } }
         services.clear()
@@ -69,6 +75,20 @@ object AppHost {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         return Robolectric.buildActivity(Activity::class.java).setup().also { controller = it; idle() }
+    }
+
+    /**
+     * Runs the queued work as WorkManager does once the network is up and initial delays are over
+     * (work that follows in a chain or is retried comes up in the next round), then idles.
+     */
+    fun runWork(rounds: Int = 2) = repeat(rounds) {
+        val app = RuntimeEnvironment.getApplication()
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach {
+            driver.setAllConstraintsMet(it.id)
+            driver.setInitialDelayMet(it.id)
+        }
+        idle(2000)
     }
 
     /** Runs the main looper for [millis] of clock time while background work (network, disk) goes on. */

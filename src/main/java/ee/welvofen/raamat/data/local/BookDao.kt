@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import androidx.room.Upsert
 import ee.welvofen.raamat.data.local.entity.book.BookCategoryEntity
 import ee.welvofen.raamat.data.local.entity.book.BookClassificationEntity
 import ee.welvofen.raamat.data.local.entity.book.BookEntity
@@ -22,9 +23,10 @@ import kotlinx.coroutines.flow.Flow
 abstract class BookDao(private val applicationDb: ApplicationDb) {
 
     /**
-     * With IGNORE, a book whose key already exists is left unchanged and the call does not throw.
+     * Upsert: a book whose key already exists (from a list) takes the details, without the delete
+     * that REPLACE would cascade to the rows that reference it.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Upsert
     abstract suspend fun insertBook(entity: BookEntity)
 
     /**
@@ -142,8 +144,7 @@ abstract class BookDao(private val applicationDb: ApplicationDb) {
         val bookClassifications = entities.map { BookClassificationEntity(it.book.isbn, classificationId) }
         insertBookClassifications(bookClassifications)
         val isbns = entities.map { it.book.isbn }
-        val staleIsbns = getClassificationIsbns(classificationId).filter { it !in isbns }
-        deleteClassificationBooks(classificationId, staleIsbns)
+        deleteClassificationBooks(classificationId, isbns)
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
