@@ -10,6 +10,7 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,11 @@ import androidx.media3.session.MediaSessionService
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.json.JSONObject
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +71,11 @@ object AppHost {
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app.packageName, it.name), binder)
             }
         }
+        // The device's ANDROID_ID, the same in every test as on one phone (the app's device id comes from it)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a7c9d2b4e63")
+        // Android binds no service that the manifest leaves out: Firebase sessions' lifecycle service (aapt v1
+        // merges no library manifests) is refused, as on a device, instead of connecting with a null binder.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app.packageName, "com.google.firebase.sessions.SessionLifecycleService"))
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
@@ -151,6 +162,22 @@ object AppHost {
         management.pause().stop().newIntent(shadowOf(app).nextStartedActivity).restart().start().resume()
         val shadow = shadowOf(management.get())
         shadowOf(activity).receiveResult(request, shadow.resultCode, shadow.resultIntent)
+    }
+
+    /** Gives the app work-testing's WorkManager (with the app's own Configuration); call before [start]. */
+    fun testWorkManager() {
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
+    }
+
+    /** Android runs the app's enqueued work once its constraints (network) are met, then the next links of its chains. */
+    fun runWork() {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(3) {
+            WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(listOf(WorkInfo.State.ENQUEUED))).get()
+                .forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+            idle(1500)
+        }
     }
 
     fun screenshot(view: View, file: File): File {
