@@ -10,6 +10,7 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import androidx.media3.session.MediaSessionService
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.json.JSONObject
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -37,20 +39,19 @@ import java.time.Duration
  * the app's media session services, as Android would do them; then starts the launcher Activity.
  */
 object AppHost {
-    /** The stand-in server of this run: each [start] begins a fresh one on the seed (tests share one JVM). */
-    lateinit var server: StubServer
+    private var fresh: StubServer? = null
+    /** The stand-in server; each [start] gets a freshly seeded one (set its hooks after start()). */
+    val server: StubServer get() = fresh ?: StubServer.start(0).also { fresh = it }
     private val services = mutableListOf<org.robolectric.android.controller.ServiceController<*>>()
 
     /** The launcher Activity that [start] last started. */
     lateinit var controller: ActivityController<Activity>
 
     fun start(): ActivityController<Activity> {
-        if (::server.isInitialized) server.stop()
-        server = StubServer.start(0)
+        fresh?.stop()
+        fresh = null
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
-        // WorkManager's part: a fresh test WorkManager per run, on the Application's configuration (HiltWorkerFactory)
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Application).workManagerConfiguration)
         // The previous test's app is gone: its services are destroyed, as the system would.
         services.forEach { runCatching { it.destroy() } }
         services.clear()
@@ -70,25 +71,16 @@ object AppHost {
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app.packageName, it.name), binder)
             }
         }
+        // The device's ANDROID_ID, the same in every test as on one phone (the app's device id comes from it)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a7c9d2b4e63")
+        // Android binds no service that the manifest leaves out: Firebase sessions' lifecycle service (aapt v1
+        // merges no library manifests) is refused, as on a device, instead of connecting with a null binder.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app.packageName, "com.google.firebase.sessions.SessionLifecycleService"))
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         return Robolectric.buildActivity(Activity::class.java).setup().also { controller = it; idle() }
-    }
-
-    /**
-     * Runs the queued work as WorkManager does once the network is up and initial delays are over
-     * (work that follows in a chain or is retried comes up in the next round), then idles.
-     */
-    fun runWork(rounds: Int = 2) = repeat(rounds) {
-        val app = RuntimeEnvironment.getApplication()
-        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
-        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach {
-            driver.setAllConstraintsMet(it.id)
-            driver.setInitialDelayMet(it.id)
-        }
-        idle(2000)
     }
 
     /** Runs the main looper for [millis] of clock time while background work (network, disk) goes on. */
@@ -170,6 +162,22 @@ object AppHost {
         management.pause().stop().newIntent(shadowOf(app).nextStartedActivity).restart().start().resume()
         val shadow = shadowOf(management.get())
         shadowOf(activity).receiveResult(request, shadow.resultCode, shadow.resultIntent)
+    }
+
+    /** Gives the app work-testing's WorkManager (with the app's own Configuration); call before [start]. */
+    fun testWorkManager() {
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
+    }
+
+    /** Android runs the app's enqueued work once its constraints (network) are met, then the next links of its chains. */
+    fun runWork() {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(3) {
+            WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(listOf(WorkInfo.State.ENQUEUED))).get()
+                .forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+            idle(1500)
+        }
     }
 
     fun screenshot(view: View, file: File): File {

@@ -35,6 +35,7 @@ class BookJobsTest {
     private lateinit var activity: Activity
 
     private fun start(login: String = "kati", before: () -> Unit = {}) {
+        AppHost.testWorkManager()
         AppHost.start()
         before()
         activity = AppHost.signIn(login)
