@@ -3,6 +3,7 @@ package ee.welvofen.raamat
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -23,11 +24,14 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.messaging.FirebaseMessaging
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
+import android.speech.tts.TextToSpeech
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -179,6 +183,32 @@ object AppHost {
             idle(1500)
         }
     }
+
+    /** Where Firebase Messaging keeps this phone's token and its queued topic operations. */
+    fun fcmStore(): SharedPreferences {
+        val messaging = FirebaseMessaging.getInstance()
+        val store = FirebaseMessaging::class.java.declaredFields.first { it.type.simpleName == "Store" }.apply { isAccessible = true }.get(messaging)
+        return store.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(store) as SharedPreferences
+    }
+
+    /** FCM's part when it gives this phone a new [token]: Firebase Messaging keeps it (then FCM calls onNewToken). */
+    fun newPushToken(token: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toString()
+        fcmStore().edit().putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*",
+            JSONObject(mapOf("token" to token, "appVersion" to version, "timestamp" to System.currentTimeMillis())).toString()).commit()
+    }
+
+    /** Android creates [type] when the app starts it and hands its own binder to the app's plain bindService. */
+    fun bindService(type: Class<out android.app.Service>) {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, type)
+        val service = Robolectric.buildService(type, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), service.onBind(intent))
+    }
+
+    /** The system's speech service connects: the newest TextToSpeech reports that it is ready. */
+    fun speechReady() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
 
     fun screenshot(view: View, file: File): File {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
