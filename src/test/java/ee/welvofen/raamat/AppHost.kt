@@ -64,6 +64,8 @@ object AppHost {
         val app = RuntimeEnvironment.getApplication()
         // The device's ANDROID_ID, the same in every test as on one phone (the app's device id comes from it)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a7c9d2b4e63")
+        // WorkManager's part: work-testing's WorkManager on the app's configuration, which runWork drives
+        testWorkManager()
         // The previous test's app is gone: its services are destroyed, as the system would.
         services.forEach { runCatching { it.destroy() } }
         services.clear()
@@ -171,18 +173,19 @@ object AppHost {
         shadowOf(activity).receiveResult(request, shadow.resultCode, shadow.resultIntent)
     }
 
-    /** Gives the app work-testing's WorkManager (with the app's own Configuration); call before [start]. */
+    /** Gives the app work-testing's WorkManager (with the app's own Configuration); [start] does. */
     fun testWorkManager() {
         val app = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
     }
 
-    /** Android runs the app's enqueued work once its constraints (network) are met, then the next links of its chains. */
+    /** Android runs the app's enqueued work once its constraints (network) are met and initial delays are over, then the next links of its chains. */
     fun runWork() {
         val app = RuntimeEnvironment.getApplication()
         repeat(3) {
-            WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(listOf(WorkInfo.State.ENQUEUED))).get()
-                .forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+            WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(listOf(WorkInfo.State.ENQUEUED))).get().forEach {
+                WorkManagerTestInitHelper.getTestDriver(app)!!.apply { setAllConstraintsMet(it.id); setInitialDelayMet(it.id) }
+            }
             idle(1500)
         }
     }
