@@ -56,6 +56,8 @@ object AppHost {
         fresh = null
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
+        // WorkManager's part: work-testing's WorkManager on the app's configuration, which runWork drives
+        testWorkManager()
         // The previous test's app is gone: its services are destroyed, as the system would.
         services.forEach { runCatching { it.destroy() } }
         services.clear()
@@ -168,18 +170,19 @@ object AppHost {
         shadowOf(activity).receiveResult(request, shadow.resultCode, shadow.resultIntent)
     }
 
-    /** Gives the app work-testing's WorkManager (with the app's own Configuration); call before [start]. */
+    /** Gives the app work-testing's WorkManager (with the app's own Configuration); [start] does. */
     fun testWorkManager() {
         val app = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration)
     }
 
-    /** Android runs the app's enqueued work once its constraints (network) are met, then the next links of its chains. */
+    /** Android runs the app's enqueued work once its constraints (network) are met and initial delays are over, then the next links of its chains. */
     fun runWork() {
         val app = RuntimeEnvironment.getApplication()
         repeat(3) {
-            WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(listOf(WorkInfo.State.ENQUEUED))).get()
-                .forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
+            WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(listOf(WorkInfo.State.ENQUEUED))).get().forEach {
+                WorkManagerTestInitHelper.getTestDriver(app)!!.apply { setAllConstraintsMet(it.id); setInitialDelayMet(it.id) }
+            }
             idle(1500)
         }
     }

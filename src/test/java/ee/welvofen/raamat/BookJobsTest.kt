@@ -35,7 +35,6 @@ class BookJobsTest {
     private lateinit var activity: Activity
 
     private fun start(login: String = "kati", before: () -> Unit = {}) {
-        AppHost.testWorkManager()
         AppHost.start()
         before()
         activity = AppHost.signIn(login)

@@ -61,7 +61,6 @@ class UserProfileJobsTest {
     }
 
     private fun openProfile() {
-        AppHost.testWorkManager()
         AppHost.start()
         activity = AppHost.signIn("maie")
         activity.findViewById<View>(R.id.userProfileFragment).performClick()
@@ -164,7 +163,6 @@ class UserProfileJobsTest {
 
     @Test
     fun seesReadersOfBookAndTheirPublicProfile() {
-        AppHost.testWorkManager()
         AppHost.start()
         activity = AppHost.signIn("maie")
         clickDescribed("Väike karu")
