@@ -34,9 +34,8 @@ import java.io.File
 class BookJobsTest {
     private lateinit var activity: Activity
 
-    private fun start(login: String = "kati", before: () -> Unit = {}) {
+    private fun start(login: String = "kati") {
         AppHost.start()
-        before()
         activity = AppHost.signIn(login)
         AppHost.runWork()
     }
@@ -245,8 +244,7 @@ class BookJobsTest {
 
     @Test
     fun readButtonOffersPreviewsWithoutEntitlement() {
-        // A Free account that registered earlier
-        start("uus") { AppHost.server.api("uus", "POST", "account/profile", """{"first_name":"Uus"}""") }
+        start("mari") // a Free account
         openBook("Öine linn")
         tap(v(R.id.readButton))
         assertTrue(top() is ReaderFragment)
@@ -257,6 +255,6 @@ class BookJobsTest {
         tap(v(R.id.readButton))
         assertTrue(top() is AudioPlayerFragment)
         assertEquals(true, top().requireArguments().getBoolean("isPreview"))
-        assertEquals(emptyList<String>(), AppHost.server.shelf("u-uus", "open"))
+        assertEquals(emptyList<String>(), AppHost.server.shelf("u-mari", "open"))
     }
 }
