@@ -104,6 +104,16 @@ object AppHost {
         }
     }
 
+    /** Idles until [done] holds, for at most [millis]; slow machines need more than fixed pauses. */
+    fun idleUntil(millis: Long = 20000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            idle(100)
+        }
+        return true
+    }
+
     /** The text of every visible TextView under [view], in layout order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -126,6 +136,7 @@ object AppHost {
         val redirect = browse(Uri.parse(openBrowser(request).dataString).buildUpon().appendQueryParameter("login_hint", login).build())
         handRedirect(activity, request, redirect)
         idle(4000)
+        idleUntil { activity.findViewById<View>(R.id.loginButton)?.isShown != true }
         return activity
     }
 

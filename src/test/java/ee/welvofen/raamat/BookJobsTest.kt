@@ -118,6 +118,7 @@ class BookJobsTest {
         tap("Romaanid")
         assertTrue(screen() is BookListFragment)
         assertTrue(texts().contains("Romaanid"))
+        AppHost.idleUntil { v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
         assertEquals(2, v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         assertTrue(v<RecyclerView>(R.id.recyclerView).layoutManager is GridLayoutManager)
         tap(v(R.id.listTypeToggle))
