@@ -11,6 +11,7 @@ import ee.welvofen.raamat.ui.home.HomeFragment
 import ee.welvofen.raamat.ui.onboarding.OnboardingFragment
 import ee.welvofen.raamat.ui.user.login.devices.UserLoginDevicesDialog
 import ee.welvofen.raamat.ui.user.login.marketing.UserLoginMarketingDialog
+import ee.welvofen.raamat.ui.user.login.profile.UserLoginProfileDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +43,17 @@ class SignInTest {
         }
         return (URL(AppHost.server.apiUrl() + "account/profile").openConnection() as HttpURLConnection)
             .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText()
+    }
+
+    /** Job 2: opened again, a signed-in user goes straight home (the stored sign-in, no onboarding). */
+    @Test
+    fun reopensSignedInToHome() {
+        AppHost.start()
+        AppHost.signIn()
+        val activity = org.robolectric.Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppHost.idleUntil { AppHost.texts(activity.window.decorView).contains(activity.getString(R.string.home_dashboard_title)) }
+        assertTrue(top(activity) is HomeFragment)
+        assertTrue(AppHost.texts(activity.window.decorView).contains(activity.getString(R.string.home_dashboard_title)))
     }
 
     /** Job 3: signed out, the intro's first page lists the top books from GET onboarding. */
@@ -101,6 +113,39 @@ class SignInTest {
         tabs.selectedItemId = R.id.dashboardFragment
         AppHost.idle()
         assertTrue(top(activity) is OnboardingFragment)
+    }
+
+    /** Job 7: a new account completes its profile; a blank name shows its message and saves nothing. */
+    @Test
+    fun completesNewProfile() {
+        AppHost.start()
+        val activity = AppHost.signIn("uus")
+        click(top(activity), R.id.declineButton)
+        val dialog = top(activity) as UserLoginProfileDialog
+        val view = dialog.requireView()
+        view.findViewById<android.widget.EditText>(R.id.firstNameField).setText(" ")
+        view.findViewById<android.widget.EditText>(R.id.lastNameField).setText("Uustulnuk")
+        click(dialog, R.id.saveButton)
+        AppHost.runWork()
+        assertEquals(activity.getString(R.string.user_login_profile_message), view.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.firstNameLabel).error)
+        assertTrue(dialog.isAdded && !profile("uus").contains("Uustulnuk"))
+        view.findViewById<android.widget.EditText>(R.id.firstNameField).setText("Uudo")
+        click(dialog, R.id.saveButton)
+        AppHost.runWork()
+        assertTrue(top(activity) is HomeFragment)
+        assertTrue(profile("uus").contains("\"first_name\":\"Uudo\",\"last_name\":\"Uustulnuk\""))
+    }
+
+    /** Job 9: reset the password from the profile; the server's message shows back on the profile. */
+    @Test
+    fun resetsPassword() {
+        AppHost.start()
+        val activity = AppHost.signIn()
+        click(profileTab(activity), R.id.passwordButton)
+        top(activity).requireView().findViewById<View>(R.id.sendButton).performClick()
+        // The snackbar shows for a few seconds only
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity.window.decorView).contains("Parooli muutmise juhend saadeti aadressile kati@example.com") })
+        assertTrue(top(activity) is HomeFragment)
     }
 
     private fun profileTab(activity: Activity): Fragment {
