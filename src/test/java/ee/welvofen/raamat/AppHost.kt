@@ -231,6 +231,46 @@ object AppHost {
     /** The system's speech service connects: the newest TextToSpeech reports that it is ready. */
     fun speechReady() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
 
+    private var splashExit: android.window.SplashScreen.OnExitAnimationListener? = null
+
+    /** The system's splash screen for the Activities started after this: it keeps their exit listener (Robolectric's drops it) for [endSplash]. */
+    fun keepSplash() = RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+        override fun onActivityPreCreated(activity: android.app.Activity, state: android.os.Bundle?) =
+            org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("splashScreen").run { isAccessible = true
+                set(shadowOf(activity), object : android.window.SplashScreen {
+                    override fun setOnExitAnimationListener(listener: android.window.SplashScreen.OnExitAnimationListener) { splashExit = listener }
+                    override fun clearOnExitAnimationListener() { splashExit = null }
+                    override fun setSplashScreenTheme(themeId: Int) {}
+                }) }
+        override fun onActivityCreated(activity: android.app.Activity, state: android.os.Bundle?) {}
+        override fun onActivityStarted(activity: android.app.Activity) {}
+        override fun onActivityResumed(activity: android.app.Activity) {}
+        override fun onActivityPaused(activity: android.app.Activity) {}
+        override fun onActivityStopped(activity: android.app.Activity) {}
+        override fun onActivitySaveInstanceState(activity: android.app.Activity, state: android.os.Bundle) {}
+        override fun onActivityDestroyed(activity: android.app.Activity) {}
+    })
+
+    /** The first frame has drawn: the system lays its splash view over [activity] and hands it to the splash's exit listener. */
+    fun endSplash(activity: android.app.Activity = controller.get()) {
+        val type = android.window.SplashScreenView::class.java
+        val builder = Class.forName(type.name + "\$Builder").getConstructor(android.content.Context::class.java).newInstance(activity)
+        val view = builder.javaClass.getMethod("build").invoke(builder) as android.window.SplashScreenView
+        (activity.window.decorView as ViewGroup).addView(view)
+        type.getMethod("attachHostWindow", android.view.Window::class.java).invoke(view, activity.window)
+        splashExit!!.onSplashScreenExit(view)
+        idle()
+    }
+
+    /** The user answers the app's last runtime permission request; the system grants the permissions or not and reports back. */
+    fun answerPermissions(grant: Boolean, activity: android.app.Activity = controller.get()) {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+        idle(500)
+    }
+
     fun screenshot(view: View, file: File): File {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(android.graphics.Canvas(bitmap))

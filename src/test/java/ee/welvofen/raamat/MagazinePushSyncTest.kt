@@ -142,6 +142,19 @@ class MagazinePushSyncTest {
         assertTrue(topics, topics.contains("S!book") && topics.contains("S!new_book"))
     }
 
+    /** Job 60: once the splash has ended, the dashboard asks for the notification permission; a refusal is told. */
+    @Test
+    fun asksNotificationPermissionAfterSplash() {
+        AppHost.keepSplash()
+        AppHost.start()
+        AppHost.endSplash()
+        val a = AppHost.signIn("kati")
+        assertTrue(AppHost.idleUntil { shadowOf(a).lastRequestedPermission != null })
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
+        AppHost.answerPermissions(false)
+        assertEquals(a.getString(R.string.permission_notification_required), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun syncsBookshelfBothWays() {
         signedIn("kati")
