@@ -32,17 +32,13 @@ import ee.welvofen.raamat.usecase.review.SyncReviewsWorker
 import ee.welvofen.raamat.usecase.reader.bookmark.SyncBookmarksWorker
 import ee.welvofen.raamat.usecase.user.SyncProfileWorker
 
-/** Magazines (29), push notifications (57–60), background sync (61) and the events the app reports (P). */
+/** Magazines (29), push notifications (57–60), background sync (61–64) and the events the app reports (66, 67). */
 @RunWith(RobolectricTestRunner::class)
 class MagazinePushSyncTest {
     private val server get() = AppHost.server
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun signedIn(login: String): Activity {
-        AppHost.testWorkManager()
-        AppHost.start()
-        return AppHost.signIn(login)
-    }
+    private fun signedIn(login: String): Activity = AppHost.start().let { AppHost.signIn(login) }
 
     private fun homeHost(a: Activity): NavHostFragment {
         val home = (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
@@ -153,6 +149,32 @@ class MagazinePushSyncTest {
         assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
         AppHost.answerPermissions(false)
         assertEquals(a.getString(R.string.permission_notification_required), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 29's rule: a Free user who taps a magazine gets the subscription offer instead. */
+    @Test
+    fun freeUserGetsSubscriptionOfferForMagazine() {
+        val a = signedIn("mari")
+        tapMagazine(a)
+        assertEquals(R.id.alert, homeHost(a).navController.currentDestination!!.id)
+        assertTrue(AppHost.texts((homeHost(a).childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView).contains(a.getString(R.string.dashboard_subscription_dialog_title)))
+    }
+
+    /** Job 67: signing in reports to Facebook's App Events (kept on the phone when the app stops; no Facebook server here) and gives Crashlytics the user. */
+    @Test
+    fun reportsAnalyticsAndCrashUser() {
+        val since = System.currentTimeMillis() / 1000 * 1000
+        signedIn("kati")
+        AppHost.controller.pause().stop()
+        // The SDKs are set up once a JVM: their files are under the first test's Application
+        val events = java.io.File(com.facebook.FacebookSdk.getApplicationContext().filesDir, "AppEventsLogger.persistedevents")
+        val crash = com.google.firebase.FirebaseApp.getInstance().applicationContext.filesDir.resolve(".crashlytics.v3")
+        fun newest(name: String) = crash.walk().filter { it.name == name && it.lastModified() >= since }.maxByOrNull { it.lastModified() }?.readText()
+        fun logged() = Regex("registration_login_success[^}]*_logTime\\\":(\\d+)").findAll(events.takeIf { it.exists() }?.readText(Charsets.ISO_8859_1) ?: "")
+            .any { it.groupValues[1].toLong() * 1000 >= since }
+        assertTrue(AppHost.idleUntil { logged() && newest("user-data") != null })
+        assertEquals("{\"userId\":\"u-kati\"}", newest("user-data"))
+        assertTrue(newest("keys")!!.contains("kati@example.com"))
     }
 
     @Test
