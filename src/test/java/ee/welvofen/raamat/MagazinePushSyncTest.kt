@@ -163,18 +163,18 @@ class MagazinePushSyncTest {
     /** Job 67: signing in reports to Facebook's App Events (kept on the phone when the app stops; no Facebook server here) and gives Crashlytics the user. */
     @Test
     fun reportsAnalyticsAndCrashUser() {
-        val since = System.currentTimeMillis() / 1000 * 1000
-        signedIn("kati")
+        val since = System.currentTimeMillis() / 1000
+        AppHost.start()
+        // The SDKs are set up once a JVM and live on from earlier tests: as on a fresh phone, Crashlytics has no user yet
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().run { setUserId(""); setCustomKey("email", "") }
+        AppHost.signIn("kati")
         AppHost.controller.pause().stop()
-        // The SDKs are set up once a JVM: their files are under the first test's Application
         val events = java.io.File(com.facebook.FacebookSdk.getApplicationContext().filesDir, "AppEventsLogger.persistedevents")
         val crash = com.google.firebase.FirebaseApp.getInstance().applicationContext.filesDir.resolve(".crashlytics.v3")
-        fun newest(name: String) = crash.walk().filter { it.name == name && it.lastModified() >= since }.maxByOrNull { it.lastModified() }?.readText()
+        fun newest(name: String) = crash.walk().filter { it.name == name }.maxByOrNull { it.lastModified() }?.readText() ?: ""
         fun logged() = Regex("registration_login_success[^}]*_logTime\\\":(\\d+)").findAll(events.takeIf { it.exists() }?.readText(Charsets.ISO_8859_1) ?: "")
-            .any { it.groupValues[1].toLong() * 1000 >= since }
-        assertTrue(AppHost.idleUntil { logged() && newest("user-data") != null })
-        assertEquals("{\"userId\":\"u-kati\"}", newest("user-data"))
-        assertTrue(newest("keys")!!.contains("kati@example.com"))
+            .any { it.groupValues[1].toLong() >= since }
+        assertTrue(AppHost.idleUntil { logged() && newest("user-data") == "{\"userId\":\"u-kati\"}" && newest("keys").contains("kati@example.com") })
     }
 
     @Test
