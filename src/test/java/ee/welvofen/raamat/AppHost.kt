@@ -201,6 +201,7 @@ object AppHost {
             WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(listOf(WorkInfo.State.ENQUEUED))).get().forEach {
                 WorkManagerTestInitHelper.getTestDriver(app)!!.apply { setAllConstraintsMet(it.id); setInitialDelayMet(it.id) }
             }
+            idleUntil { WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(listOf(WorkInfo.State.RUNNING))).get().isEmpty() }
             idle(1500)
         }
     }

@@ -161,6 +161,7 @@ class BookJobsTest {
         openBook("Väike karu")
         tap(v(R.id.readButton))
         AppHost.runWork()
+        AppHost.idleUntil { top() is ReaderFragment }
         assertTrue(top() is ReaderFragment)
         assertEquals(false, top().requireArguments().getBoolean("isPreview"))
         assertTrue(File(activity.filesDir, "books/9789985000042.epub").exists())
