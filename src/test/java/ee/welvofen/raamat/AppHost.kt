@@ -263,12 +263,15 @@ object AppHost {
         idle()
     }
 
-    /** The user answers the app's last runtime permission request; the system grants the permissions or not and reports back. */
+    /** The user answers the app's last runtime permission request: the system grants the permissions or not and hands the result back. */
     fun answerPermissions(grant: Boolean, activity: android.app.Activity = controller.get()) {
         val request = shadowOf(activity).lastRequestedPermission
         if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+        val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                IntArray(request.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+        android.app.Activity::class.java.getDeclaredMethod("dispatchActivityResult", String::class.java, Int::class.java, Int::class.java, Intent::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(activity, "@android:requestPermissions:", request.requestCode, android.app.Activity.RESULT_OK, result, "permissions")
         idle(500)
     }
 

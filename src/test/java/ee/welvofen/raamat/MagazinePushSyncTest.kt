@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.google.firebase.messaging.RemoteMessage
 import android.database.sqlite.SQLiteDatabase
 import androidx.work.ListenableWorker
@@ -141,14 +142,41 @@ class MagazinePushSyncTest {
     /** Job 60: once the splash has ended, the dashboard asks for the notification permission; a refusal is told. */
     @Test
     fun asksNotificationPermissionAfterSplash() {
+        val a = askedForNotifications()
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
+        val toasts = ShadowToast.shownToastCount()
+        AppHost.answerPermissions(false)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(a.getString(R.string.permission_notification_required), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Signs in once the system has ended the splash; returns when the dashboard has asked for the notification permission. */
+    private fun askedForNotifications(): Activity {
         AppHost.keepSplash()
         AppHost.start()
         AppHost.endSplash()
         val a = AppHost.signIn("kati")
         assertTrue(AppHost.idleUntil { shadowOf(a).lastRequestedPermission != null })
-        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
+        return a
+    }
+
+    /** Job 60's rule: a refusal the system would explain is asked again when the user comes back; once granted, no more. */
+    @Test
+    fun asksNotificationPermissionAgainOnlyAfterExplainableRefusal() {
+        val a = askedForNotifications()
+        fun askedOnReturn(): Boolean {
+            val last = shadowOf(a).lastRequestedPermission
+            AppHost.controller.pause().resume()
+            AppHost.idle(1000)
+            return shadowOf(a).lastRequestedPermission !== last
+        }
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS, true)
         AppHost.answerPermissions(false)
-        assertEquals(a.getString(R.string.permission_notification_required), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(askedOnReturn())
+        val toasts = ShadowToast.shownToastCount()
+        AppHost.answerPermissions(true)
+        assertTrue(!askedOnReturn())
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     /** Job 29's rule: a Free user who taps a magazine gets the subscription offer instead. */
