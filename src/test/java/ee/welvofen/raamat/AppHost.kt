@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import android.speech.tts.TextToSpeech
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowAudioTrack
 import java.net.HttpURLConnection
 import java.net.URL
 import java.io.File
@@ -131,7 +132,7 @@ object AppHost {
         installBrowser()
         registerPush()
         activity.findViewById<View>(R.id.loginButton).performClick()
-        idle(2000)
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         val redirect = browse(Uri.parse(openBrowser(request).dataString).buildUpon().appendQueryParameter("login_hint", login).build())
         handRedirect(activity, request, redirect)
@@ -230,6 +231,24 @@ object AppHost {
 
     /** The system's speech service connects: the newest TextToSpeech reports that it is ready. */
     fun speechReady() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+
+    private var audioBudgetUs = 0L
+    private var audioAt = 0L
+
+    /**
+     * The phone's speaker: audio the app writes plays in the looper clock's time, as on a device,
+     * not all at once (Robolectric's AudioTrack takes any amount at once). Blocks the writer at most ~2 s.
+     */
+    fun realTimeAudio() = ShadowAudioTrack.addAudioDataListener { _, data, format ->
+        val us = data.size * 1_000_000L / (format.sampleRate * format.channelCount * 2)
+        repeat(400) {
+            val now = android.os.SystemClock.uptimeMillis()
+            audioBudgetUs = minOf(audioBudgetUs + (now - audioAt) * 1000, 300_000)
+            audioAt = now
+            if (audioBudgetUs >= us) { audioBudgetUs -= us; return@addAudioDataListener }
+            Thread.sleep(5)
+        }
+    }
 
     fun screenshot(view: View, file: File): File {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

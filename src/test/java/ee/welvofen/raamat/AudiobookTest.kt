@@ -1,0 +1,113 @@
+package ee.welvofen.raamat
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.media3.session.MediaController
+import androidx.navigation.fragment.NavHostFragment
+import ee.welvofen.raamat.ui.audioplayer.AudioPlayerFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 17, 38-48: the audio player on its Media3 session service, the mini-player and downloads, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AudiobookTest {
+    private val isbn = "9789985100018" // "Öine linn (audio)": chapters Kohver 4 s, Jälg 5 s, Sadam 3 s; on kati's open shelf
+    private lateinit var activity: Activity
+
+    private fun main() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    private fun top(): Fragment = main().childFragmentManager.primaryNavigationFragment!!
+    private fun c(): MediaController = (top() as AudioPlayerFragment).mediaController!!
+    private fun dialog(): View = main().childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView
+    private fun tap(view: View, millis: Long = 1000) { view.performClick(); AppHost.idle(millis) }
+    private fun tap(id: Int, root: View = top().requireView()) = tap(root.findViewById<View>(id))
+    private fun back() = tap(top().requireView().findViewById<ViewGroup>(R.id.backButton).getChildAt(0))
+
+    /** The view showing [text], found even if scrolled off. */
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text || root.contentDescription?.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(text: String, root: View) {
+        var view: View = find(root, text) ?: error("No '$text' in ${AppHost.texts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        tap(view)
+    }
+
+    private fun start(login: String = "kati") {
+        AppHost.start()
+        AppHost.realTimeAudio()
+        activity = AppHost.signIn(login)
+        AppHost.runWork()
+    }
+
+    /** Taps the audiobook on the dashboard's open shelf; idles until its player plays. */
+    private fun openFromShelf(title: String = "Öine linn (audio)") {
+        fun shelf() = activity.findViewById<View>(R.id.booksContainer)?.let { find(it, title) }
+        AppHost.idleUntil { shelf() != null }
+        tap(title, activity.findViewById(R.id.booksContainer))
+        AppHost.idleUntil { (top() as? AudioPlayerFragment)?.mediaController?.isPlaying == true }
+    }
+
+    /** The bookmark the server keeps for the book, as "chapter_index" (null if none). */
+    private fun serverChapter(): Int? = JSONObject(AppHost.server.api("kati", "POST", "user/bookmarks", "{}")).let { o ->
+        listOf("bookmarks", "implicit_bookmarks").flatMap { k -> o.optJSONArray(k)?.let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.orEmpty() }
+            .firstOrNull { it.optString("isbn") == isbn }?.optInt("chapter_index")
+    }
+
+    /** Jumps to chapter "Jälg" (index 1) through the contents list; idles until it plays. */
+    private fun jumpToSecondChapter() {
+        tap(R.id.contentsButton)
+        tap("Jälg", dialog())
+        assertEquals(1, c().currentMediaItemIndex)
+        AppHost.idleUntil { c().isPlaying }
+    }
+
+    @Test
+    fun listensPausesSeeksAndJumpsToAChapter() {
+        start()
+        openFromShelf()
+        assertEquals(3, c().mediaItemCount)
+        tap(R.id.playPauseButton)
+        assertFalse(c().isPlaying)
+        // +15 s goes to the chapter's end (chapters are shorter); -15 s back to its start
+        fun at() = c().currentMediaItemIndex * 100_000L + c().currentPosition
+        val before = at()
+        tap(R.id.playerForwardButton)
+        assertTrue(at() > before)
+        tap(R.id.playerBackButton)
+        assertTrue(c().currentPosition < 1000)
+        tap(R.id.playPauseButton)
+        assertTrue(AppHost.idleUntil { c().isPlaying })
+        jumpToSecondChapter()
+    }
+
+    @Test
+    fun miniPlayerOpensThePlayerAndClosingKeepsThePosition() {
+        start()
+        openFromShelf()
+        jumpToSecondChapter()
+        back()
+        val mini = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.miniPlayerRv)
+        AppHost.idleUntil { mini.isShown && mini.childCount > 0 }
+        assertEquals(listOf("Öine linn (audio): Jälg", "Jaan Tamm"), AppHost.texts(mini))
+        tap(mini.getChildAt(0), 500)
+        assertTrue(top() is AudioPlayerFragment)
+        back()
+        AppHost.idleUntil { mini.isShown && mini.childCount > 0 }
+        tap(mini.getChildAt(0).findViewById<View>(R.id.close_button))
+        assertFalse(mini.isShown)
+        AppHost.runWork()
+        // The position (where Robolectric's instant audio has got to) is saved and synced
+        assertTrue(AppHost.idleUntil { serverChapter() != null })
+    }
+}
