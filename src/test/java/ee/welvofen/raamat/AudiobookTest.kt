@@ -25,7 +25,10 @@ class AudiobookTest {
     private fun main() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
     private fun top(): Fragment = main().childFragmentManager.primaryNavigationFragment!!
     private fun c(): MediaController = (top() as AudioPlayerFragment).mediaController!!
-    private fun dialog(): View = main().childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView
+    private fun home() = (main().childFragmentManager.primaryNavigationFragment as Fragment).childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
+    private fun screen(): Fragment = home().childFragmentManager.primaryNavigationFragment!!
+    private fun dialog(): View = (main().childFragmentManager.fragments + home().childFragmentManager.fragments)
+        .filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView
     private fun tap(view: View, millis: Long = 1000) { view.performClick(); AppHost.idle(millis) }
     private fun tap(id: Int, root: View = top().requireView()) = tap(root.findViewById<View>(id))
     private fun back() = tap(top().requireView().findViewById<ViewGroup>(R.id.backButton).getChildAt(0))
@@ -109,5 +112,48 @@ class AudiobookTest {
         AppHost.runWork()
         // The position (where Robolectric's instant audio has got to) is saved and synced
         assertTrue(AppHost.idleUntil { serverChapter() != null })
+    }
+
+    @Test
+    fun listensFasterToTheEndAndMarksTheBookCompleted() {
+        start()
+        openFromShelf()
+        // Job 41: the speed setting reaches the service's player
+        tap(R.id.playerSpeedButton)
+        tap(R.id.speedUpButton, dialog())
+        tap(R.id.speedUpButton, dialog())
+        assertEquals(1.5f, c().playbackParameters.speed)
+        main().childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog().cancel() // tap outside
+        // Job 43: at the end a Full account is offered the next book, which marks this one completed
+        assertTrue(AppHost.idleUntil { top() !is AudioPlayerFragment || c().playbackState == androidx.media3.common.Player.STATE_ENDED })
+        AppHost.idleUntil { main().childFragmentManager.fragments.any { it is ee.welvofen.raamat.ui.alert.AlertDialogFragment } }
+        assertTrue(AppHost.texts(dialog()).contains("Raamat on lõppenud"))
+        tap(R.id.positiveButton, dialog())
+        AppHost.runWork()
+        assertTrue(AppHost.server.shelf("u-kati", "completed").contains(isbn))
+        assertTrue(top() is ee.welvofen.raamat.ui.book.review.BookReviewFragment)
+    }
+
+    /** Opens the book's details from the search tab. */
+    private fun openDetails(title: String) {
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.searchFragment
+        AppHost.idle()
+        screen().requireView().findViewById<android.widget.EditText>(R.id.queryField).setText(title)
+        AppHost.idleUntil { find(screen().requireView().findViewById(R.id.recyclerView), title) != null }
+        tap(title, screen().requireView().findViewById(R.id.recyclerView))
+    }
+
+    @Test
+    fun downloadsAnAudiobookOnMobileData() {
+        AppHost.mobileData()
+        start()
+        openDetails("Vana Tallinn")
+        tap(R.id.downloadButton, screen().requireView())
+        assertTrue(AppHost.texts(dialog()).contains("Allalaaditava faili suurus on 0.14."))
+        tap(R.id.downloadButton, dialog())
+        // The system starts the download service, which fetches each chapter; the button shows it done
+        val button = screen().requireView().findViewById<ee.welvofen.raamat.widget.DownloadButton>(R.id.downloadButton)
+        assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); AppHost.runWork(); button.state == ee.welvofen.raamat.model.DownloadState.Done })
+        assertEquals(2, java.io.File(activity.filesDir, "audiobooks").walk().count { it.name.endsWith(".exo") })
     }
 }
