@@ -144,7 +144,7 @@ class AudiobookTest {
     }
 
     @Test
-    fun downloadsAnAudiobookOnMobileData() {
+    fun downloadsAnAudiobookOnMobileDataAndDeletesIt() {
         AppHost.mobileData()
         start()
         openDetails("Vana Tallinn")
@@ -155,5 +155,10 @@ class AudiobookTest {
         val button = screen().requireView().findViewById<ee.welvofen.raamat.widget.DownloadButton>(R.id.downloadButton)
         assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); AppHost.runWork(); button.state == ee.welvofen.raamat.model.DownloadState.Done })
         assertEquals(2, java.io.File(activity.filesDir, "audiobooks").walk().count { it.name.endsWith(".exo") })
+        // Job 47: a downloaded audiobook's button offers to delete it
+        tap(button)
+        tap(R.id.positiveButton, dialog())
+        assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); button.state == ee.welvofen.raamat.model.DownloadState.Idle })
+        assertTrue(AppHost.idleUntil { java.io.File(activity.filesDir, "audiobooks").walk().none { it.name.endsWith(".exo") } })
     }
 }
