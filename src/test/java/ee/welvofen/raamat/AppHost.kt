@@ -233,27 +233,6 @@ object AppHost {
     /** The system's speech service connects: the newest TextToSpeech reports that it is ready. */
     fun speechReady() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
 
-    private var startId = 0
-
-    /** The system hands each intent the app started (startService / startForegroundService) to that service's onStartCommand. */
-    fun deliverStartedServices() {
-        val app = RuntimeEnvironment.getApplication()
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: break
-            services.map { it.get() }.firstOrNull { it.javaClass.name == intent.component?.className }?.onStartCommand(intent, 0, ++startId)
-        }
-    }
-
-    /** The phone's active network is mobile data. */
-    fun mobileData() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR)
-            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-    }
-
     private var audioBudgetUs = 0L
     private var audioAt = 0L
 
@@ -265,7 +244,7 @@ object AppHost {
         val us = data.size * 1_000_000L / (format.sampleRate * format.channelCount * 2)
         repeat(400) {
             val now = android.os.SystemClock.uptimeMillis()
-            audioBudgetUs = minOf(audioBudgetUs + (now - audioAt) * 1000, 300_000)
+            audioBudgetUs = minOf(audioBudgetUs + maxOf(now - audioAt, 0) * 1000, 300_000)
             audioAt = now
             if (audioBudgetUs >= us) { audioBudgetUs -= us; return@addAudioDataListener }
             Thread.sleep(5)

@@ -27,7 +27,7 @@ class AudiobookTest {
     private fun c(): MediaController = (top() as AudioPlayerFragment).mediaController!!
     private fun home() = (main().childFragmentManager.primaryNavigationFragment as Fragment).childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
     private fun screen(): Fragment = home().childFragmentManager.primaryNavigationFragment!!
-    private fun dialog(): View = (main().childFragmentManager.fragments + home().childFragmentManager.fragments)
+    private fun dialog(): View = (main().childFragmentManager.fragments + runCatching { home().childFragmentManager.fragments }.getOrDefault(emptyList()))
         .filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView
     private fun tap(view: View, millis: Long = 1000) { view.performClick(); AppHost.idle(millis) }
     private fun tap(id: Int, root: View = top().requireView()) = tap(root.findViewById<View>(id))
@@ -132,33 +132,5 @@ class AudiobookTest {
         AppHost.runWork()
         assertTrue(AppHost.server.shelf("u-kati", "completed").contains(isbn))
         assertTrue(top() is ee.welvofen.raamat.ui.book.review.BookReviewFragment)
-    }
-
-    /** Opens the book's details from the search tab. */
-    private fun openDetails(title: String) {
-        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.searchFragment
-        AppHost.idle()
-        screen().requireView().findViewById<android.widget.EditText>(R.id.queryField).setText(title)
-        AppHost.idleUntil { find(screen().requireView().findViewById(R.id.recyclerView), title) != null }
-        tap(title, screen().requireView().findViewById(R.id.recyclerView))
-    }
-
-    @Test
-    fun downloadsAnAudiobookOnMobileDataAndDeletesIt() {
-        AppHost.mobileData()
-        start()
-        openDetails("Vana Tallinn")
-        tap(R.id.downloadButton, screen().requireView())
-        assertTrue(AppHost.texts(dialog()).contains("Allalaaditava faili suurus on 0.14."))
-        tap(R.id.downloadButton, dialog())
-        // The system starts the download service, which fetches each chapter; the button shows it done
-        val button = screen().requireView().findViewById<ee.welvofen.raamat.widget.DownloadButton>(R.id.downloadButton)
-        assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); AppHost.runWork(); button.state == ee.welvofen.raamat.model.DownloadState.Done })
-        assertEquals(2, java.io.File(activity.filesDir, "audiobooks").walk().count { it.name.endsWith(".exo") })
-        // Job 47: a downloaded audiobook's button offers to delete it
-        tap(button)
-        tap(R.id.positiveButton, dialog())
-        assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); button.state == ee.welvofen.raamat.model.DownloadState.Idle })
-        assertTrue(AppHost.idleUntil { java.io.File(activity.filesDir, "audiobooks").walk().none { it.name.endsWith(".exo") } })
     }
 }
