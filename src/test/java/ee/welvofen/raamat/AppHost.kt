@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import android.speech.tts.TextToSpeech
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowAudioTrack
 import java.net.HttpURLConnection
 import java.net.URL
 import java.io.File
@@ -84,8 +85,6 @@ object AppHost {
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app.packageName, it.name), binder)
             }
         }
-        // The device's ANDROID_ID, the same in every test as on one phone (the app's device id comes from it)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a7c9d2b4e63")
         // Android binds no service that the manifest leaves out: Firebase sessions' lifecycle service (aapt v1
         // merges no library manifests) is refused, as on a device, instead of connecting with a null binder.
         shadowOf(app).declareComponentUnbindable(ComponentName(app.packageName, "com.google.firebase.sessions.SessionLifecycleService"))
@@ -131,7 +130,7 @@ object AppHost {
         installBrowser()
         registerPush()
         activity.findViewById<View>(R.id.loginButton).performClick()
-        idle(2000)
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         val redirect = browse(Uri.parse(openBrowser(request).dataString).buildUpon().appendQueryParameter("login_hint", login).build())
         handRedirect(activity, request, redirect)
@@ -273,6 +272,24 @@ object AppHost {
         android.app.Activity::class.java.getDeclaredMethod("dispatchActivityResult", String::class.java, Int::class.java, Int::class.java, Intent::class.java, String::class.java)
             .apply { isAccessible = true }.invoke(activity, "@android:requestPermissions:", request.requestCode, android.app.Activity.RESULT_OK, result, "permissions")
         idle(500)
+    }
+
+    private var audioBudgetUs = 0L
+    private var audioAt = 0L
+
+    /**
+     * The phone's speaker: audio the app writes plays in the looper clock's time, as on a device,
+     * not all at once (Robolectric's AudioTrack takes any amount at once). Blocks the writer at most ~2 s.
+     */
+    fun realTimeAudio() = ShadowAudioTrack.addAudioDataListener { _, data, format ->
+        val us = data.size * 1_000_000L / (format.sampleRate * format.channelCount * 2)
+        repeat(400) {
+            val now = android.os.SystemClock.uptimeMillis()
+            audioBudgetUs = minOf(audioBudgetUs + maxOf(now - audioAt, 0) * 1000, 300_000)
+            audioAt = now
+            if (audioBudgetUs >= us) { audioBudgetUs -= us; return@addAudioDataListener }
+            Thread.sleep(5)
+        }
     }
 
     fun screenshot(view: View, file: File): File {
