@@ -1,0 +1,254 @@
+package ee.welvofen.raamat
+
+import android.Manifest
+import android.os.SystemClock
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.tabs.TabLayout
+import ee.welvofen.raamat.service.UniversalMediaService
+import ee.welvofen.raamat.ui.book.review.BookReviewFragment
+import ee.welvofen.raamat.ui.reader.ReaderFragment
+import java.time.OffsetDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 30-37: the reader (Readium stand-in) and reading aloud, on kati's "Öine linn" (chapters "Kohver", "Jälg"). */
+@RunWith(RobolectricTestRunner::class)
+class ReaderTest {
+    private val isbn = "9789985000028"
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activity get() = AppHost.controller.get()
+    private val fragments get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments
+    private val reader get() = fragments.filterIsInstance<ReaderFragment>().single()
+    private val page get() = ((reader.navigator!!.requireView() as ViewGroup).getChildAt(0) as TextView).text
+    /** The topmost dialog's window (an alert builds its own dialog) or view. */
+    private val dialog get() = fragments.last().let { (it as? DialogFragment)?.dialog?.window?.decorView ?: it.requireView() }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the clickable view under [root] that shows [text]. */
+    private fun click(text: String, root: View) {
+        var view = find(root, text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        checkNotNull(view) { "No $text on " + AppHost.texts(root) }.performClick()
+        AppHost.idle(500)
+    }
+
+    private fun click(id: Int, root: View = activity.window.decorView) {
+        root.findViewById<View>(id).performClick()
+        AppHost.idle(500)
+    }
+
+    private fun menu(id: Int) {
+        reader.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+        AppHost.idle(500)
+    }
+
+    private fun until(what: String, done: () -> Boolean) = assertTrue(what + fragments, AppHost.idleUntil { runCatching(done).getOrDefault(false) })
+
+    private fun pageStarts(text: String) = until("page $text") { page.startsWith(text) }
+
+    /** Taps the first of my open books on the dashboard ("Öine linn"): the first tap downloads it, a tap on the downloaded book opens it. */
+    private fun openMyBook() {
+        until("my books") { activity.findViewById<ViewGroup>(R.id.booksContainer).childCount > 0 }
+        activity.findViewById<ViewGroup>(R.id.booksContainer).getChildAt(0).performClick()
+        AppHost.idle(500)
+    }
+
+    private val reading get() = fragments.any { it is ReaderFragment }
+
+    /** Signs in as kati and opens the book from the dashboard: downloaded first, then read from its start. */
+    private fun open() {
+        AppHost.start()
+        AppHost.signIn("kati")
+        AppHost.runWork()
+        openMyBook()
+        AppHost.runWork()
+        until("downloaded") { reading || app.filesDir.resolve("books/$isbn.epub").exists() }
+        if (!reading) openMyBook()
+        pageStarts("Kohver")
+    }
+
+    /** Back to the dashboard and into the book again. */
+    private fun reopen() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        until("dashboard") { !reading }
+        openMyBook()
+        until("reader") { reading && page.isNotEmpty() }
+    }
+
+    /** A tap on the right (forward) or left edge of the page. */
+    private fun tap(forward: Boolean) {
+        val view = reader.navigator!!.requireView()
+        val x = if (forward) view.width - 5f else 5f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
+        AppHost.idle(500)
+    }
+
+    /** The synced reading positions on the server for kati. */
+    private fun serverBookmarks() = AppHost.server.api("kati", "POST", "user/bookmarks", """{"implicit_bookmarks":[],"bookmarks":[]}""")
+
+    /** The app goes to the background and back: the position is saved and the sync worker sends it to the server. */
+    private fun leaveAndSync(chapter: Int) {
+        AppHost.controller.pause().stop()
+        AppHost.runWork()
+        until("position synced") { serverBookmarks().contains("\"chapter_index\":$chapter") }
+        AppHost.controller.start().resume()
+    }
+
+    @Test
+    fun readsPagesAndResumesWhereLeft() {
+        open()
+        assertTrue(page.startsWith("Kohver\nKohver kadus kell kolm öösel."))
+        tap(forward = true)
+        pageStarts("Jälg")
+        tap(forward = false)
+        pageStarts("Kohver")
+        tap(forward = true)
+        pageStarts("Jälg")
+        leaveAndSync(chapter = 1)
+        reopen()
+        pageStarts("Jälg")
+    }
+
+    @Test
+    fun jumpsToChapterFromContents() {
+        open()
+        click(R.id.contentsButton)
+        until("contents") { find(dialog, "Jälg") != null }
+        click("Jälg", dialog)
+        pageStarts("Jälg")
+    }
+
+    @Test
+    fun addsAndGoesToBookmark() {
+        open()
+        tap(forward = true)
+        pageStarts("Jälg")
+        menu(R.id.bookmark)
+        click(R.id.btnAddBookmark, dialog)
+        until("bookmark icon") { reader.requireView().findViewById<View>(R.id.imgBookmark).visibility == View.VISIBLE }
+        tap(forward = false)
+        pageStarts("Kohver")
+        menu(R.id.bookmark)
+        click(R.id.btnGoToBookmark, dialog)
+        pageStarts("Jälg")
+    }
+
+    @Test
+    fun continuesFromNewerPositionOfAnotherDevice() {
+        open()
+        tap(forward = true)
+        pageStarts("Jälg")
+        tap(forward = false)
+        pageStarts("Kohver")
+        leaveAndSync(chapter = 0)
+        // Another device of kati's saves a newer reading position in the second chapter.
+        AppHost.server.api("kati", "POST", "user/bookmarks", """{"implicit_bookmarks":[{"isbn":"$isbn","location":0.0,"chapter":"Jälg",
+            "chapter_index":1,"timestamp":"${OffsetDateTime.now().plusMinutes(5)}"}],"bookmarks":[]}""")
+        reopen()
+        until("bookmark offered") { find(dialog, activity.getString(R.string.book_bookmark_available_dialog_positive_button)) != null }
+        click(activity.getString(R.string.book_bookmark_available_dialog_positive_button), dialog)
+        pageStarts("Jälg")
+    }
+
+    /** The reader preferences DataStore as text. */
+    private fun readerPreferences() =
+        app.filesDir.resolve("datastore/ee.welvofen.raamat.ReaderPreferences.preferences_pb").readText(Charsets.ISO_8859_1)
+
+    @Test
+    fun adjustsAppearance() {
+        // The device's own screen brightness setting: 51 of 255 (20 %).
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 51)
+        open()
+        click(R.id.readerSettingsButton)
+        click(activity.getString(R.string.reader_settings_text_font_family_serif), dialog)
+        dialog.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        AppHost.idle(500)
+        click(R.id.themeNightButton, dialog)
+        click(R.id.brightnessDefaultCheckbox, dialog)
+        click(R.id.brightnessUpButton, dialog)
+        val text = (reader.navigator!!.requireView() as ViewGroup).getChildAt(0) as TextView
+        until("night theme") { text.currentTextColor == android.graphics.Color.WHITE }
+        until("stored") { readerPreferences().contains("serif") && readerPreferences().contains("DARK") }
+        until("brightness") { activity.window.attributes.screenBrightness in 0.299f..0.301f }
+    }
+
+    @Test
+    fun finishesBookThenReviews() {
+        open()
+        tap(forward = true)
+        pageStarts("Jälg")
+        tap(forward = true)
+        until("book end") { AppHost.texts(dialog).contains(activity.getString(R.string.reader_book_end_dialog_title)) }
+        click(R.id.positiveButton, dialog)
+        until("review") { fragments.last() is BookReviewFragment }
+        AppHost.runWork()
+        until("completed") { AppHost.server.shelf("u-kati", "completed").contains(isbn) }
+    }
+
+    /** Starts reading aloud from the toolbar: Android's speech service comes up and the session service binds. */
+    private fun readAloud() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppHost.bindService(UniversalMediaService::class.java)
+        menu(R.id.audioReader)
+        AppHost.idle(500)
+        AppHost.speechReady()
+        until("audio bar") { reader.requireView().findViewById<View>(R.id.playPauseButton).isShown }
+    }
+
+    private fun highlighted(): String {
+        val spans = page as? Spanned ?: return ""
+        return spans.getSpans(0, spans.length, BackgroundColorSpan::class.java).joinToString { page.substring(spans.getSpanStart(it), spans.getSpanEnd(it)) }
+    }
+
+    private fun highlights(text: String) = until("highlight $text, not ${highlighted()}") { highlighted() == text }
+
+    @Test
+    fun readsAloudSentenceBySentence() {
+        open()
+        readAloud()
+        click(R.id.playPauseButton)
+        highlights("Kohver")
+        click(R.id.playerForwardButton)
+        highlights("Kohver kadus kell kolm öösel.")
+        click(R.id.playerForwardButton)
+        click(R.id.playerForwardButton)
+        pageStarts("Jälg")
+        highlights("Jälg")
+        click(R.id.playerBackButton)
+        highlights("Keegi ei näinud midagi.")
+        click(R.id.playPauseButton)
+    }
+
+    @Test
+    fun choosesVoiceAndSpeed() {
+        open()
+        readAloud()
+        click(R.id.audioSettingsButton)
+        until("voices") { find(dialog, "Pille") != null }
+        click("Pille", dialog)
+        click(R.id.speedUpButton, dialog)
+        until("stored") { readerPreferences().contains("eki-female") }
+        until("speed") { reader.requireView().findViewById<TextView>(R.id.audioSettingsButton).text.toString() == "1.25" }
+    }
+}
