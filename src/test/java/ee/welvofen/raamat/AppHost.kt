@@ -131,7 +131,7 @@ object AppHost {
         installBrowser()
         registerPush()
         activity.findViewById<View>(R.id.loginButton).performClick()
-        idle(2000)
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         val redirect = browse(Uri.parse(openBrowser(request).dataString).buildUpon().appendQueryParameter("login_hint", login).build())
         handRedirect(activity, request, redirect)

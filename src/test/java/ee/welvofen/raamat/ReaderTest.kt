@@ -206,6 +206,24 @@ class ReaderTest {
         until("completed") { AppHost.server.shelf("u-kati", "completed").contains(isbn) }
     }
 
+    @Test
+    fun previewEndsWithUpsell() {
+        AppHost.start()
+        AppHost.signIn("mari") // a Free account that may still start a trial
+        AppHost.runWork()
+        // In the popular books, "Öine linn" is the one rated 4.5.
+        until("book list") { find(activity.window.decorView, "4.5") != null }
+        click("4.5", activity.window.decorView)
+        until("details") { activity.findViewById<View>(R.id.readButton)?.isEnabled == true }
+        click(R.id.readButton)
+        pageStarts("Kohver")
+        assertTrue(reader.requireView().findViewById<View>(R.id.previewContainer).isShown)
+        tap(forward = true)
+        until("upsell") { AppHost.texts(dialog).contains(activity.getString(R.string.reader_preview_end_dialog_message)) }
+        click(R.id.positiveButton, dialog)
+        assertEquals("https://www.ebookstore.example/app", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
     /** Starts reading aloud from the toolbar: Android's speech service comes up and the session service binds. */
     private fun readAloud() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
