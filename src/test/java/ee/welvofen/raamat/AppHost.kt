@@ -225,7 +225,7 @@ object AppHost {
     fun bindService(type: Class<out android.app.Service>) {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, type)
-        val service = Robolectric.buildService(type, intent).create().get()
+        val service = Robolectric.buildService(type, intent).create().also { services += it }.get() // destroyed with this app, as [start] does
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), service.onBind(intent))
     }
 

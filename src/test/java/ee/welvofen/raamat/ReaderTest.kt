@@ -17,13 +17,16 @@ import ee.welvofen.raamat.service.UniversalMediaService
 import ee.welvofen.raamat.ui.book.review.BookReviewFragment
 import ee.welvofen.raamat.ui.reader.ReaderFragment
 import java.time.OffsetDateTime
+import android.speech.tts.TextToSpeech
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /** Jobs 30-37: the reader (Readium stand-in) and reading aloud, on kati's "Öine linn" (chapters "Kohver", "Jälg"). */
 @RunWith(RobolectricTestRunner::class)
@@ -94,15 +97,16 @@ class ReaderTest {
         until("reader") { reading && page.isNotEmpty() }
     }
 
-    /** A tap on the right (forward) or left edge of the page. */
-    private fun tap(forward: Boolean) {
-        val view = reader.navigator!!.requireView()
-        val x = if (forward) view.width - 5f else 5f
+    /** A finger's tap on [view] at [x], half way down. */
+    private fun touch(view: View, x: Float) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
         AppHost.idle(500)
     }
+
+    /** A tap on the right (forward) or left edge of the page. */
+    private fun tap(forward: Boolean) = reader.navigator!!.requireView().let { touch(it, if (forward) it.width - 5f else 5f) }
 
     /** The synced reading positions on the server for kati. */
     private fun serverBookmarks() = AppHost.server.api("kati", "POST", "user/bookmarks", """{"implicit_bookmarks":[],"bookmarks":[]}""")
@@ -123,7 +127,12 @@ class ReaderTest {
         pageStarts("Jälg")
         tap(forward = false)
         pageStarts("Kohver")
-        tap(forward = true)
+        // The toolbars hide by themselves; a tap in the middle brings them back, and the progress slider's end is the last chapter.
+        val bars = reader.requireView().findViewById<View>(R.id.appBar)
+        until("toolbars hidden") { !bars.isShown }
+        reader.navigator!!.requireView().let { touch(it, it.width / 2f) }
+        until("toolbars") { bars.isShown && bars.alpha == 1f }
+        reader.requireView().findViewById<View>(R.id.progressSlider).let { touch(it, it.width - 1f) }
         pageStarts("Jälg")
         leaveAndSync(chapter = 1)
         reopen()
@@ -182,6 +191,7 @@ class ReaderTest {
         open()
         click(R.id.readerSettingsButton)
         click(activity.getString(R.string.reader_settings_text_font_family_serif), dialog)
+        dialog.findViewById<View>(R.id.fontSizeSlider).let { touch(it, it.width - 1f) } // the largest size, 2
         dialog.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         AppHost.idle(500)
         click(R.id.themeNightButton, dialog)
@@ -189,7 +199,7 @@ class ReaderTest {
         click(R.id.brightnessUpButton, dialog)
         val text = (reader.navigator!!.requireView() as ViewGroup).getChildAt(0) as TextView
         until("night theme") { text.currentTextColor == android.graphics.Color.WHITE }
-        until("stored") { readerPreferences().contains("serif") && readerPreferences().contains("DARK") }
+        until("stored") { readerPreferences().let { it.contains("serif") && it.contains("DARK") && it.contains("\"fontSize\":2.0") } }
         until("brightness") { activity.window.attributes.screenBrightness in 0.299f..0.301f }
     }
 
@@ -224,14 +234,21 @@ class ReaderTest {
         assertEquals("https://www.ebookstore.example/app", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** Starts reading aloud from the toolbar: Android's speech service comes up and the session service binds. */
-    private fun readAloud() {
+    /** Taps read aloud in the toolbar (notifications allowed); the session service binds. */
+    private fun tapReadAloud() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppHost.bindService(UniversalMediaService::class.java)
         menu(R.id.audioReader)
-        AppHost.idle(500)
+        until("speech service asked") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+    }
+
+    private val audioBar get() = reader.requireView().findViewById<View>(R.id.playPauseButton).isShown
+
+    /** Starts reading aloud: Android's speech service comes up. */
+    private fun readAloud() {
+        tapReadAloud()
         AppHost.speechReady()
-        until("audio bar") { reader.requireView().findViewById<View>(R.id.playPauseButton).isShown }
+        until("audio bar") { audioBar }
     }
 
     private fun highlighted(): String {
@@ -256,6 +273,7 @@ class ReaderTest {
         click(R.id.playerBackButton)
         highlights("Keegi ei näinud midagi.")
         click(R.id.playPauseButton)
+        until("paused") { activity.findViewById<View>(R.id.playPauseButton).contentDescription == activity.getString(R.string.audio_play_button) }
     }
 
     @Test
@@ -268,5 +286,15 @@ class ReaderTest {
         click(R.id.speedUpButton, dialog)
         until("stored") { readerPreferences().contains("eki-female") }
         until("speed") { reader.requireView().findViewById<TextView>(R.id.audioSettingsButton).text.toString() == "1.25" }
+    }
+
+    @Test
+    fun readingAloudReportsSpeechServiceFailure() {
+        open()
+        tapReadAloud()
+        // The system's speech service fails to start.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.ERROR)
+        until("error") { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text)?.isShown == true }
+        assertFalse(audioBar)
     }
 }
