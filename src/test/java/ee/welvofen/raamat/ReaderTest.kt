@@ -163,21 +163,34 @@ class ReaderTest {
         pageStarts("Jälg")
     }
 
-    @Test
-    fun continuesFromNewerPositionOfAnotherDevice() {
+    /** kati read the first chapter here; another of her devices has since saved a newer position in the second. The reader offers it on reopening. */
+    private fun newerPositionOffered() {
         open()
         tap(forward = true)
         pageStarts("Jälg")
         tap(forward = false)
         pageStarts("Kohver")
         leaveAndSync(chapter = 0)
-        // Another device of kati's saves a newer reading position in the second chapter.
         AppHost.server.api("kati", "POST", "user/bookmarks", """{"implicit_bookmarks":[{"isbn":"$isbn","location":0.0,"chapter":"Jälg",
             "chapter_index":1,"timestamp":"${OffsetDateTime.now().plusMinutes(5)}"}],"bookmarks":[]}""")
         reopen()
-        until("bookmark offered") { find(dialog, activity.getString(R.string.book_bookmark_available_dialog_positive_button)) != null }
+        until("bookmark offered") { AppHost.texts(dialog).contains(activity.getString(R.string.book_bookmark_available_dialog_title)) }
+    }
+
+    @Test
+    fun continuesFromNewerPositionOfAnotherDevice() {
+        newerPositionOffered()
         click(activity.getString(R.string.book_bookmark_available_dialog_positive_button), dialog)
         pageStarts("Jälg")
+    }
+
+    @Test
+    fun decliningTheNewerPositionStaysHere() {
+        newerPositionOffered()
+        click(activity.getString(R.string.book_bookmark_available_dialog_negative_button), dialog)
+        until("dialog closed") { fragments.last() is ReaderFragment }
+        AppHost.idle(1000)
+        assertTrue(page.startsWith("Kohver"))
     }
 
     /** The reader preferences DataStore as text. */
