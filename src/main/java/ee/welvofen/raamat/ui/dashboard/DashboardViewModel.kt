@@ -192,13 +192,15 @@ class DashboardViewModel @Inject constructor(
         observeUserBookUseCaseSupervisorJob = viewModelScope.launch {
             observeUserBookUseCase.invoke(isbn).collect { item ->
                 item?.let {
-                    if (item.isOpen && (observeUserBookUseCaseSupervisorJob?.isActive == true)) {
-                        Timber.i("Book is open: $isbn, stopping")
-                        observeUserBookUseCaseSupervisorJob?.cancel()
+                    // Waits for the download that the click started; the job is cancelled last, as
+                    // cancelling it first would cancel the suspending calls before it
+                    if (item.openBookDownloadState == DownloadState.Done && (observeUserBookUseCaseSupervisorJob?.isActive == true)) {
+                        Timber.i("Book is downloaded: $isbn, stopping")
                         stopMediaServiceUseCase.invoke()
                         stopMediaServiceUseCase.awaitStop()
                         updateState()
                         openEbook(isbn, item)
+                        observeUserBookUseCaseSupervisorJob?.cancel()
                     }
                 }
             }

@@ -17,7 +17,8 @@ import ee.welvofen.raamat.databinding.UserProfileVoucherDialogBinding
 import ee.welvofen.raamat.utils.extensions.fragment.logOnActionEvent
 import ee.welvofen.raamat.utils.extensions.fragment.viewLifecycle
 import ee.welvofen.raamat.utils.extensions.getDestinationResult
-import ee.welvofen.raamat.utils.extensions.setDestinationResult
+import ee.welvofen.raamat.utils.extensions.popBackStack
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -108,9 +109,10 @@ class UserProfileVoucherDialog : Hilt_UserProfileVoucherDialog(R.layout.user_pro
     }
 
     private fun navigateToSuccess() {
-        // Sets the result before the dialog is dismissed.
-        setDestinationResult(RESULT, Success)
-        dismiss()
+        // Pops the dialog first, then hands the result to the screen below: the caller opens its
+        // success alert on the result, which popping the dialog afterwards would take away too.
+        popBackStack()
+        findNavController().currentBackStackEntry?.savedStateHandle?.set(RESULT, Success)
     }
 
     /**
