@@ -46,6 +46,9 @@ class DashboardTest {
     private fun dialog(): View = home().childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView
     private fun <T : View> v(id: Int, root: View = screen().requireView()): T = root.findViewById(id)
     private fun texts(root: View = activity.window.decorView) = AppHost.texts(root)
+    private fun dialogShows(text: String) = AppHost.idleUntil {
+        home().childFragmentManager.fragments.any { it is DialogFragment } && texts(dialog()).contains(text)
+    }
 
     private fun tap(view: View, millis: Long = 2000) {
         view.performClick()
@@ -144,8 +147,8 @@ class DashboardTest {
         back()
         tapLabel("Krimi")
         assertTrue(screen() is BookListFragment)
-        assertTrue(texts().contains("Krimi"))
-        assertTrue(AppHost.idleUntil { v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }) // Öine linn and its audiobook
+        // Öine linn and its audiobook
+        assertTrue(AppHost.idleUntil { texts().contains("Krimi") && v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 })
     }
 
     @Test
@@ -165,12 +168,11 @@ class DashboardTest {
         assertTrue(AppHost.idleUntil { top() is ReaderFragment })
         assertEquals(false, top().requireArguments().getBoolean("isPreview"))
         back()
-        tap(books().getChildAt(1))
-        assertTrue(top() is AudioPlayerFragment)
-        back()
         books().getChildAt(0).performLongClick()
-        AppHost.idle()
-        assertTrue(home().childFragmentManager.fragments.last() is BookActionsDialog)
+        assertTrue(AppHost.idleUntil { home().childFragmentManager.fragments.last() is BookActionsDialog })
+        back()
+        tap(books().getChildAt(1))
+        assertTrue(AppHost.idleUntil { top() is AudioPlayerFragment })
     }
 
     @Test
@@ -178,8 +180,8 @@ class DashboardTest {
         start("jaan") // Free, with a paid book open
         AppHost.idleUntil { myBooks().isNotEmpty() }
         tap(books().getChildAt(0))
+        assertTrue(AppHost.idleUntil { texts().contains(activity.getString(R.string.dashboard_insufficient_permission)) })
         assertTrue(screen() is DashboardFragment)
-        assertTrue(texts().contains(activity.getString(R.string.dashboard_insufficient_permission)))
     }
 
     @Test
@@ -205,7 +207,7 @@ class DashboardTest {
     fun startsFreeTrial() {
         start("mari") // Free, trial available
         tap(v(R.id.subscriptionStartButton))
-        assertTrue(texts(dialog()).contains(activity.getString(R.string.dashboard_subscription_dialog_message)))
+        assertTrue(dialogShows(activity.getString(R.string.dashboard_subscription_dialog_message)))
         assertEquals("https://www.provider.example/et/eraklient/apid-ja-lisateenused/apid/raamat/raamat-app", opened(v(R.id.positiveButton, dialog())))
     }
 
@@ -214,7 +216,7 @@ class DashboardTest {
         start("jaan") // Free, trial used
         assertEquals(activity.getString(R.string.subscription_not_eligible_for_free_trial_button), v<android.widget.TextView>(R.id.subscriptionStartButton).text)
         tapLabel("Kodu ja Aed")
-        assertTrue(texts(dialog()).contains(activity.getString(R.string.dashboard_subscription_dialog_trial_unavailable_message)))
+        assertTrue(dialogShows(activity.getString(R.string.dashboard_subscription_dialog_trial_unavailable_message)))
     }
 
     @Test
@@ -223,11 +225,11 @@ class DashboardTest {
         tap(row(R.id.voucherButton))
         v<EditText>(R.id.codeField, dialog()).setText("RAAMAT30")
         tap(v(R.id.activateButton, dialog()))
-        assertTrue(AppHost.idleUntil { texts(dialog()).contains(activity.getString(R.string.user_profile_voucher_success_message)) })
+        assertTrue(dialogShows(activity.getString(R.string.user_profile_voucher_success_message)))
         assertEquals(30, AppHost.server.profile("mari").getAsJsonObject("permissions").get("days_total").asInt)
         tap(v(R.id.positiveButton, dialog()))
         tab(R.id.userProfileFragment)
-        assertTrue(texts().toString(), texts().any { it.contains("30") })
+        assertTrue(texts().toString(), AppHost.idleUntil { texts().any { it.contains("30") } })
     }
 
     @Test
@@ -237,8 +239,9 @@ class DashboardTest {
         tap(v(R.id.voucherButton))
         v<EditText>(R.id.codeField, dialog()).setText("PROOV7")
         tap(v(R.id.activateButton, dialog()))
-        assertEquals(activity.getString(R.string.user_profile_voucher_code_error),
-            v<com.google.android.material.textfield.TextInputLayout>(R.id.codeLabel, dialog()).error)
+        // The app shows its own message for any failure, not the server's ("See vautšer on juba kasutatud")
+        assertTrue(AppHost.idleUntil { v<com.google.android.material.textfield.TextInputLayout>(R.id.codeLabel, dialog()).error ==
+            activity.getString(R.string.user_profile_voucher_code_error) })
     }
 
     @Test
