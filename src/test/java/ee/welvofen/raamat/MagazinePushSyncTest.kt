@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.google.firebase.messaging.RemoteMessage
 import android.database.sqlite.SQLiteDatabase
 import androidx.work.ListenableWorker
@@ -32,17 +33,13 @@ import ee.welvofen.raamat.usecase.review.SyncReviewsWorker
 import ee.welvofen.raamat.usecase.reader.bookmark.SyncBookmarksWorker
 import ee.welvofen.raamat.usecase.user.SyncProfileWorker
 
-/** Magazines (29), push notifications (57–60), background sync (61) and the events the app reports (P). */
+/** Magazines (29), push notifications (57–60), background sync (61–64) and the events the app reports (66, 67). */
 @RunWith(RobolectricTestRunner::class)
 class MagazinePushSyncTest {
     private val server get() = AppHost.server
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun signedIn(login: String): Activity {
-        AppHost.testWorkManager()
-        AppHost.start()
-        return AppHost.signIn(login)
-    }
+    private fun signedIn(login: String): Activity = AppHost.start().let { AppHost.signIn(login) }
 
     private fun homeHost(a: Activity): NavHostFragment {
         val home = (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
@@ -140,6 +137,72 @@ class MagazinePushSyncTest {
         assertTrue(server.account("kati")["devices"].asJsonArray.any { it.asJsonObject["fcm_id"]?.takeIf { f -> !f.isJsonNull }?.asString == "fcm-1" })
         val topics = AppHost.fcmStore().getString("topic_operation_queue", "")!!
         assertTrue(topics, topics.contains("S!book") && topics.contains("S!new_book"))
+    }
+
+    /** Job 60: once the splash has ended, the dashboard asks for the notification permission; a refusal is told. */
+    @Test
+    fun asksNotificationPermissionAfterSplash() {
+        val a = askedForNotifications()
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
+        val toasts = ShadowToast.shownToastCount()
+        AppHost.answerPermissions(false)
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(a.getString(R.string.permission_notification_required), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Signs in once the system has ended the splash; returns when the dashboard has asked for the notification permission. */
+    private fun askedForNotifications(): Activity {
+        AppHost.keepSplash()
+        AppHost.start()
+        AppHost.endSplash()
+        val a = AppHost.signIn("kati")
+        assertTrue(AppHost.idleUntil { shadowOf(a).lastRequestedPermission != null })
+        return a
+    }
+
+    /** Job 60's rule: a refusal the system would explain is asked again when the user comes back; once granted, no more. */
+    @Test
+    fun asksNotificationPermissionAgainOnlyAfterExplainableRefusal() {
+        val a = askedForNotifications()
+        fun askedOnReturn(): Boolean {
+            val last = shadowOf(a).lastRequestedPermission
+            AppHost.controller.pause().resume()
+            AppHost.idle(1000)
+            return shadowOf(a).lastRequestedPermission !== last
+        }
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS, true)
+        AppHost.answerPermissions(false)
+        assertTrue(askedOnReturn())
+        val toasts = ShadowToast.shownToastCount()
+        AppHost.answerPermissions(true)
+        assertTrue(!askedOnReturn())
+        assertEquals(toasts, ShadowToast.shownToastCount())
+    }
+
+    /** Job 29's rule: a Free user who taps a magazine gets the subscription offer instead. */
+    @Test
+    fun freeUserGetsSubscriptionOfferForMagazine() {
+        val a = signedIn("mari")
+        tapMagazine(a)
+        assertEquals(R.id.alert, homeHost(a).navController.currentDestination!!.id)
+        assertTrue(AppHost.texts((homeHost(a).childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView).contains(a.getString(R.string.dashboard_subscription_dialog_title)))
+    }
+
+    /** Job 67: signing in reports to Facebook's App Events (kept on the phone when the app stops; no Facebook server here) and gives Crashlytics the user. */
+    @Test
+    fun reportsAnalyticsAndCrashUser() {
+        val since = System.currentTimeMillis() / 1000
+        AppHost.start()
+        // The SDKs are set up once a JVM and live on from earlier tests: as on a fresh phone, Crashlytics has no user yet
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().run { setUserId(""); setCustomKey("email", "") }
+        AppHost.signIn("kati")
+        AppHost.controller.pause().stop()
+        val events = java.io.File(com.facebook.FacebookSdk.getApplicationContext().filesDir, "AppEventsLogger.persistedevents")
+        val crash = com.google.firebase.FirebaseApp.getInstance().applicationContext.filesDir.resolve(".crashlytics.v3")
+        fun newest(name: String) = crash.walk().filter { it.name == name }.maxByOrNull { it.lastModified() }?.readText() ?: ""
+        fun logged() = Regex("registration_login_success[^}]*_logTime\\\":(\\d+)").findAll(events.takeIf { it.exists() }?.readText(Charsets.ISO_8859_1) ?: "")
+            .any { it.groupValues[1].toLong() >= since }
+        assertTrue(AppHost.idleUntil { logged() && newest("user-data") == "{\"userId\":\"u-kati\"}" && newest("keys").contains("kati@example.com") })
     }
 
     @Test
