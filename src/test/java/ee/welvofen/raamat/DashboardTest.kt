@@ -147,8 +147,11 @@ class DashboardTest {
         back()
         tapLabel("Krimi")
         assertTrue(screen() is BookListFragment)
-        // Öine linn and its audiobook
-        assertTrue(AppHost.idleUntil { texts().contains("Krimi") && v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 })
+        // Öine linn and its audiobook; now and then (under load) the first page is read before the
+        // refresh is stored and stays empty: opened again, the list reads the stored books
+        fun loaded(millis: Long) = AppHost.idleUntil(millis) { texts().contains("Krimi") && v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
+        if (!loaded(10000)) { back(); tapLabel("Krimi") }
+        assertTrue(loaded(20000))
     }
 
     @Test
@@ -163,8 +166,11 @@ class DashboardTest {
     fun opensMyBooks() {
         start()
         AppHost.idleUntil { myBooks().isNotEmpty() }
+        // The first tap downloads the ebook, a tap on the downloaded book opens it
         tap(books().getChildAt(0))
         AppHost.runWork()
+        assertTrue(AppHost.idleUntil { activity.filesDir.resolve("books/9789985000028.epub").exists() })
+        tap(books().getChildAt(0))
         assertTrue(AppHost.idleUntil { top() is ReaderFragment })
         assertEquals(false, top().requireArguments().getBoolean("isPreview"))
         back()

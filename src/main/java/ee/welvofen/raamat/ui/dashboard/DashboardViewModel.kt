@@ -192,15 +192,13 @@ class DashboardViewModel @Inject constructor(
         observeUserBookUseCaseSupervisorJob = viewModelScope.launch {
             observeUserBookUseCase.invoke(isbn).collect { item ->
                 item?.let {
-                    // Waits for the download that the click started; the job is cancelled last, as
-                    // cancelling it first would cancel the suspending calls before it
-                    if (item.openBookDownloadState == DownloadState.Done && (observeUserBookUseCaseSupervisorJob?.isActive == true)) {
-                        Timber.i("Book is downloaded: $isbn, stopping")
+                    if (item.isOpen && (observeUserBookUseCaseSupervisorJob?.isActive == true)) {
+                        Timber.i("Book is open: $isbn, stopping")
+                        observeUserBookUseCaseSupervisorJob?.cancel()
                         stopMediaServiceUseCase.invoke()
                         stopMediaServiceUseCase.awaitStop()
                         updateState()
                         openEbook(isbn, item)
-                        observeUserBookUseCaseSupervisorJob?.cancel()
                     }
                 }
             }

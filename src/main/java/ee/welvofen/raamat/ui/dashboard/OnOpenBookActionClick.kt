@@ -1,7 +1,6 @@
 package ee.welvofen.raamat.ui.dashboard
 
 import ee.welvofen.raamat.model.Book
-import ee.welvofen.raamat.model.DownloadState
 import ee.welvofen.raamat.model.UserBook
 import ee.welvofen.raamat.usecase.reader.StopMediaServiceUseCase
 
@@ -36,8 +35,7 @@ class OnOpenBookActionClick(
 
       Book.Type.EBOOK -> {
         if (book.canOpen) {
-          // A downloaded book opens below; one still to download opens when the observer sees it done.
-          if (book.openBookDownloadState != DownloadState.Done) model.observeUserBook(isbn)
+          model.observeUserBook(isbn)
           model.openEbook(isbn, book)
         } else {
           model.downloadPreview(isbn)
