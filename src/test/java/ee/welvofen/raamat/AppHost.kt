@@ -69,6 +69,9 @@ object AppHost {
         // The previous test's app is gone: its services are destroyed, as the system would.
         services.forEach { runCatching { it.destroy() } }
         services.clear()
+        // and its process with them: Media3's download services keep their DownloadManager in a static map for the process's life
+        androidx.media3.exoplayer.offline.DownloadService.clearDownloadManagerHelpers()
+        started.clear()
         // Binding: each service the manifest declares answers with its own binder, as the system would.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
             val type = Class.forName(it.name)
@@ -290,6 +293,39 @@ object AppHost {
             if (audioBudgetUs >= us) { audioBudgetUs -= us; return@addAudioDataListener }
             Thread.sleep(5)
         }
+    }
+
+    private var startId = 0
+    private val started = mutableSetOf<android.app.Service>()
+
+    /**
+     * The system hands each intent the app started (startService / startForegroundService) to the service it
+     * resolves to, and lists the services started and not stopped as running (ActivityManager.getRunningServices).
+     */
+    fun deliverStartedServices() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component?.className ?: app.packageManager.resolveService(intent, 0)?.serviceInfo?.name
+            services.map { it.get() }.firstOrNull { it.javaClass.name == name }?.also { started += it }?.onStartCommand(intent, 0, ++startId)
+        }
+        started.removeAll { shadowOf(it).isStoppedBySelf }
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setServices(started.map {
+            android.app.ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, it.javaClass); this.started = true }
+        })
+    }
+
+    /** The user swipes the app away from the recent tasks: the system tells the started services (onTaskRemoved). */
+    fun removeTask() = started.toList().forEach { it.onTaskRemoved(Intent()) }
+
+    /** The phone's active network is mobile data. */
+    fun mobileData() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     fun screenshot(view: View, file: File): File {

@@ -133,4 +133,71 @@ class AudiobookTest {
         assertTrue(AppHost.server.shelf("u-kati", "completed").contains(isbn))
         assertTrue(top() is ee.welvofen.raamat.ui.book.review.BookReviewFragment)
     }
+
+    /** Opens the book's details from the search tab. */
+    private fun openDetails(title: String) {
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.searchFragment
+        AppHost.idle()
+        screen().requireView().findViewById<android.widget.EditText>(R.id.queryField).setText(title)
+        AppHost.idleUntil { find(screen().requireView().findViewById(R.id.recyclerView), title) != null }
+        tap(title, screen().requireView().findViewById(R.id.recyclerView))
+    }
+
+    @Test
+    fun downloadsAnAudiobookOnMobileDataAndDeletesIt() {
+        AppHost.mobileData()
+        start()
+        openDetails("Vana Tallinn")
+        tap(R.id.downloadButton, screen().requireView())
+        assertTrue(AppHost.texts(dialog()).contains("Allalaaditava faili suurus on 0.14."))
+        tap(R.id.downloadButton, dialog())
+        // The system starts the download service, which fetches each chapter; the button shows it done
+        val button = screen().requireView().findViewById<ee.welvofen.raamat.widget.DownloadButton>(R.id.downloadButton)
+        assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); AppHost.runWork(); button.state == ee.welvofen.raamat.model.DownloadState.Done })
+        assertEquals(2, java.io.File(activity.filesDir, "audiobooks").walk().count { it.name.endsWith(".exo") })
+        // Job 47: a downloaded audiobook's button offers to delete it
+        tap(button)
+        tap(R.id.positiveButton, dialog())
+        assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); button.state == ee.welvofen.raamat.model.DownloadState.Idle })
+        assertTrue(AppHost.idleUntil { java.io.File(activity.filesDir, "audiobooks").walk().none { it.name.endsWith(".exo") } })
+    }
+
+    @Test
+    fun stopsFromAHeadsetAndFromAnotherScreen() {
+        start()
+        openFromShelf()
+        AppHost.deliverStartedServices() // playing, the session service was started in the foreground
+        // The headset's STOP key reaches the service as a media button intent and pauses
+        activity.startService(android.content.Intent(android.content.Intent.ACTION_MEDIA_BUTTON).setClass(activity, ee.welvofen.raamat.service.AudiobookPlaybackService::class.java)
+            .putExtra(android.content.Intent.EXTRA_KEY_EVENT, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MEDIA_STOP)))
+        AppHost.deliverStartedServices()
+        assertTrue(AppHost.idleUntil(3000) { !c().isPlaying })
+        tap(R.id.playPauseButton)
+        back()
+        // Taking the book off the open shelf stops its playback: the mini-player goes
+        val mini = activity.findViewById<View>(R.id.miniPlayerRv)
+        assertTrue(AppHost.idleUntil { mini.isShown })
+        find(activity.findViewById(R.id.booksContainer), "Öine linn (audio)")!!.let { v -> generateSequence(v) { it.parent as? View }.first { it.isLongClickable }.performLongClick() }
+        AppHost.idle(1000)
+        tap(R.id.removeFromOpenButton, dialog())
+        assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); !mini.isShown })
+    }
+
+    @Test
+    fun listensToAPreviewWithoutBookmarkOrListeningEvents() {
+        start("mari") // Free: "Vana Tallinn" is neither hers nor free
+        openDetails("Vana Tallinn")
+        tap(R.id.readButton, screen().requireView())
+        assertTrue(AppHost.idleUntil { (top() as? AudioPlayerFragment)?.mediaController?.isPlaying == true })
+        assertEquals(1, c().mediaItemCount)
+        AppHost.deliverStartedServices()
+        AppHost.runWork()
+        val cache = java.io.File(activity.filesDir, "audiobooks")
+        assertTrue(cache.walk().any { it.name.endsWith(".exo") })
+        AppHost.removeTask()
+        AppHost.runWork()
+        assertTrue(AppHost.idleUntil { cache.walk().none { it.name.endsWith(".exo") } })
+        assertFalse(AppHost.server.api("mari", "POST", "user/bookmarks", "{}").contains("9789985100032"))
+        assertTrue(AppHost.server.events().none { it.toString().contains("audiobook_listening") })
+    }
 }
