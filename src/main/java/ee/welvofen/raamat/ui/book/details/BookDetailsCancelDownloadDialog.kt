@@ -34,12 +34,12 @@ class BookDetailsCancelDownloadDialog :
     private fun setupViews() {
         binding.messageText.text = getString(R.string.book_details_cancel_download_message, args.bookTitle)
         binding.positiveButton.setOnClickListener {
-            // Only the positive button ("cancel the download") publishes a result, and only true.
-            // The negative button ("continue") dismisses without one, so collectors never receive false.
-            setDestinationResult(RESULT, true)
             dismiss()
         }
         binding.negativeButton.setOnClickListener {
+            // Only the negative button publishes a result, and only true. The positive button
+            // dismisses without one, so collectors never receive false.
+            setDestinationResult(RESULT, true)
             dismiss()
         }
     }
