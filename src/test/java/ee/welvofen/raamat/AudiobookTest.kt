@@ -82,13 +82,13 @@ class AudiobookTest {
         assertEquals(3, c().mediaItemCount)
         tap(R.id.playPauseButton)
         assertFalse(c().isPlaying)
-        // +15 s goes to the chapter's end (chapters are shorter); -15 s back to its start
+        // -15 s goes back to the chapter's start; +15 s then to its end (chapters are shorter)
         fun at() = c().currentMediaItemIndex * 100_000L + c().currentPosition
+        tap(R.id.playerBackButton)
+        assertTrue(c().currentPosition < 1000)
         val before = at()
         tap(R.id.playerForwardButton)
         assertTrue(at() > before)
-        tap(R.id.playerBackButton)
-        assertTrue(c().currentPosition < 1000)
         tap(R.id.playPauseButton)
         assertTrue(AppHost.idleUntil { c().isPlaying })
         jumpToSecondChapter()
