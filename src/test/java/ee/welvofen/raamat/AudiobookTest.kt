@@ -104,11 +104,11 @@ class AudiobookTest {
         AppHost.idleUntil { mini.isShown && mini.childCount > 0 }
         assertEquals(listOf("Öine linn (audio): Jälg", "Jaan Tamm"), AppHost.texts(mini))
         tap(mini.getChildAt(0), 500)
-        assertTrue(top() is AudioPlayerFragment)
+        assertTrue(AppHost.idleUntil { top() is AudioPlayerFragment })
         back()
         AppHost.idleUntil { mini.isShown && mini.childCount > 0 }
         tap(mini.getChildAt(0).findViewById<View>(R.id.close_button))
-        assertFalse(mini.isShown)
+        assertTrue(AppHost.idleUntil { !mini.isShown })
         AppHost.runWork()
         // The position (where Robolectric's instant audio has got to) is saved and synced
         assertTrue(AppHost.idleUntil { serverChapter() != null })
@@ -122,6 +122,7 @@ class AudiobookTest {
         tap(R.id.playerSpeedButton)
         tap(R.id.speedUpButton, dialog())
         tap(R.id.speedUpButton, dialog())
+        AppHost.idleUntil { c().playbackParameters.speed == 1.5f }
         assertEquals(1.5f, c().playbackParameters.speed)
         main().childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog().cancel() // tap outside
         // Job 43: at the end a Full account is offered the next book, which marks this one completed
@@ -130,8 +131,8 @@ class AudiobookTest {
         assertTrue(AppHost.texts(dialog()).contains("Raamat on lõppenud"))
         tap(R.id.positiveButton, dialog())
         AppHost.runWork()
-        assertTrue(AppHost.server.shelf("u-kati", "completed").contains(isbn))
-        assertTrue(top() is ee.welvofen.raamat.ui.book.review.BookReviewFragment)
+        assertTrue(AppHost.idleUntil { AppHost.server.shelf("u-kati", "completed").contains(isbn) })
+        assertTrue(AppHost.idleUntil { top() is ee.welvofen.raamat.ui.book.review.BookReviewFragment })
     }
 
     /** Opens the book's details from the search tab. */
@@ -149,7 +150,7 @@ class AudiobookTest {
         start()
         openDetails("Vana Tallinn")
         tap(R.id.downloadButton, screen().requireView())
-        assertTrue(AppHost.texts(dialog()).contains("Allalaaditava faili suurus on 0.14."))
+        assertTrue(AppHost.idleUntil { runCatching { AppHost.texts(dialog()).contains("Allalaaditava faili suurus on 0.14.") }.getOrDefault(false) })
         tap(R.id.downloadButton, dialog())
         // The system starts the download service, which fetches each chapter; the button shows it done
         val button = screen().requireView().findViewById<ee.welvofen.raamat.widget.DownloadButton>(R.id.downloadButton)
@@ -193,7 +194,7 @@ class AudiobookTest {
         AppHost.deliverStartedServices()
         AppHost.runWork()
         val cache = java.io.File(activity.filesDir, "audiobooks")
-        assertTrue(cache.walk().any { it.name.endsWith(".exo") })
+        assertTrue(AppHost.idleUntil { cache.walk().any { it.name.endsWith(".exo") } })
         AppHost.removeTask()
         AppHost.runWork()
         assertTrue(AppHost.idleUntil { cache.walk().none { it.name.endsWith(".exo") } })
