@@ -315,9 +315,6 @@ object AppHost {
         })
     }
 
-    /** The user swipes the app away from the recent tasks: the system tells the started services (onTaskRemoved). */
-    fun removeTask() = started.toList().forEach { it.onTaskRemoved(Intent()) }
-
     /** The phone's active network is mobile data. */
     fun mobileData() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)

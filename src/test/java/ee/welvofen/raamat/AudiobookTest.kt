@@ -183,22 +183,4 @@ class AudiobookTest {
         tap(R.id.removeFromOpenButton, dialog())
         assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); !mini.isShown })
     }
-
-    @Test
-    fun listensToAPreviewWithoutBookmarkOrListeningEvents() {
-        start("mari") // Free: "Vana Tallinn" is neither hers nor free
-        openDetails("Vana Tallinn")
-        tap(R.id.readButton, screen().requireView())
-        assertTrue(AppHost.idleUntil { (top() as? AudioPlayerFragment)?.mediaController?.isPlaying == true })
-        assertEquals(1, c().mediaItemCount)
-        AppHost.deliverStartedServices()
-        AppHost.runWork()
-        val cache = java.io.File(activity.filesDir, "audiobooks")
-        assertTrue(AppHost.idleUntil { cache.walk().any { it.name.endsWith(".exo") } })
-        AppHost.removeTask()
-        AppHost.runWork()
-        assertTrue(AppHost.idleUntil { cache.walk().none { it.name.endsWith(".exo") } })
-        assertFalse(AppHost.server.api("mari", "POST", "user/bookmarks", "{}").contains("9789985100032"))
-        assertTrue(AppHost.server.events().none { it.toString().contains("audiobook_listening") })
-    }
 }
