@@ -62,6 +62,10 @@ object AppHost {
     fun start(): ActivityController<Activity> {
         System.setProperty("raamat.hosts", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
+        // The phone is online over Wi-Fi, unless the test gave it mobile data
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        if (cm.getNetworkCapabilities(cm.activeNetwork)?.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED) != true)
+            online(android.net.NetworkCapabilities.TRANSPORT_WIFI)
         // The device's ANDROID_ID, the same in every test as on one phone (the app's device id comes from it)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0a7c9d2b4e63")
         // WorkManager's part: work-testing's WorkManager on the app's configuration, which runWork drives
@@ -71,6 +75,10 @@ object AppHost {
         services.clear()
         // and its process with them: Media3's download services keep their DownloadManager in a static map for the process's life
         androidx.media3.exoplayer.offline.DownloadService.clearDownloadManagerHelpers()
+        // and Firebase's apps and Messaging's token store, which it keeps in statics too
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches").apply { isAccessible = true }.invoke(null)
         started.clear()
         // Binding: each service the manifest declares answers with its own binder, as the system would.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
@@ -315,14 +323,32 @@ object AppHost {
         })
     }
 
+    /** The user swipes the app away from the recent tasks: the system tells the started services (onTaskRemoved). */
+    fun removeTask() = started.toList().forEach { it.onTaskRemoved(Intent()) }
+
     /** The phone's active network is mobile data. */
-    fun mobileData() {
+    fun mobileData() = online(android.net.NetworkCapabilities.TRANSPORT_CELLULAR)
+
+    /** The phone's active network reaches the internet over [transport] (a phone's usual state; Robolectric's has no internet). */
+    private fun online(transport: Int) {
         val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR)
+            shadowOf(it).addTransportType(transport)
             shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+    }
+
+    private var network: Pair<android.net.Network, android.net.NetworkInfo>? = null
+
+    /** The network goes away, or comes back: the system tells the registered network callbacks. */
+    fun network(connected: Boolean) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        if (!connected) network = cm.activeNetwork!! to cm.activeNetworkInfo!!
+        val (net, info) = network!!
+        shadowOf(cm).setActiveNetworkInfo(if (connected) info else null)
+        shadowOf(cm).networkCallbacks.toList().forEach { if (connected) it.onAvailable(net) else it.onLost(net) }
+        idle()
     }
 
     fun screenshot(view: View, file: File): File {

@@ -164,6 +164,28 @@ class AudiobookTest {
     }
 
     @Test
+    fun cancelsADownloadWaitingForTheNetwork() {
+        AppHost.mobileData()
+        start()
+        openDetails("Öine linn (audio)") // on her open shelf
+        // The phone loses its network: the download it starts waits for it, in progress
+        AppHost.network(false)
+        tap(R.id.downloadButton, screen().requireView())
+        val button = screen().requireView().findViewById<ee.welvofen.raamat.widget.DownloadButton>(R.id.downloadButton)
+        assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); button.state is ee.welvofen.raamat.model.DownloadState.Progress })
+        // Job 46: a running download's button offers to cancel it; "Katkesta" removes it
+        tap(button)
+        tap(R.id.negativeButton, dialog())
+        assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); button.state == ee.welvofen.raamat.model.DownloadState.Idle })
+        // Nothing is left to resume once the network is back
+        AppHost.network(true)
+        AppHost.runWork()
+        AppHost.idle(3000)
+        assertTrue(java.io.File(activity.filesDir, "audiobooks").walk().none { it.name.endsWith(".exo") })
+        assertEquals(ee.welvofen.raamat.model.DownloadState.Idle, button.state)
+    }
+
+    @Test
     fun stopsFromAHeadsetAndFromAnotherScreen() {
         start()
         openFromShelf()
@@ -182,5 +204,23 @@ class AudiobookTest {
         AppHost.idle(1000)
         tap(R.id.removeFromOpenButton, dialog())
         assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); !mini.isShown })
+    }
+
+    @Test
+    fun listensToAPreviewWithoutBookmarkOrListeningEvents() {
+        start("mari") // Free: "Vana Tallinn" is neither hers nor free
+        openDetails("Vana Tallinn")
+        tap(R.id.readButton, screen().requireView())
+        assertTrue(AppHost.idleUntil { (top() as? AudioPlayerFragment)?.mediaController?.isPlaying == true })
+        assertEquals(1, c().mediaItemCount)
+        AppHost.deliverStartedServices()
+        AppHost.runWork()
+        val cache = java.io.File(activity.filesDir, "audiobooks")
+        assertTrue(AppHost.idleUntil { cache.walk().any { it.name.endsWith(".exo") } })
+        AppHost.removeTask()
+        AppHost.runWork()
+        assertTrue(AppHost.idleUntil { cache.walk().none { it.name.endsWith(".exo") } })
+        assertFalse(AppHost.server.api("mari", "POST", "user/bookmarks", "{}").contains("9789985100032"))
+        assertTrue(AppHost.server.events().none { it.toString().contains("audiobook_listening") })
     }
 }
