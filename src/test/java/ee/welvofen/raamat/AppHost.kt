@@ -132,6 +132,19 @@ object AppHost {
         else -> emptyList()
     }
 
+    /** The Activity's main navigation host, its top screen, the home screen's own host and its shown screen. */
+    fun main(activity: Activity) = activity.supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment
+    fun top(activity: Activity): androidx.fragment.app.Fragment = main(activity).childFragmentManager.primaryNavigationFragment!!
+    fun home(activity: Activity) = top(activity).childFragmentManager.findFragmentById(R.id.homeNavHost) as androidx.navigation.fragment.NavHostFragment
+    fun screen(activity: Activity): androidx.fragment.app.Fragment = home(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** The view under [root] showing [text] (text or content description), found even if scrolled off. */
+    fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text || root.contentDescription?.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
     /**
      * From the onboarding: taps login and plays the browser's part of AppAuth's sign-in. The device
      * has a browser; it opens the authorize URL on the stand-in sign-in server as [login] and hands

@@ -2,11 +2,8 @@ package ee.welvofen.raamat
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.media3.session.MediaController
-import androidx.navigation.fragment.NavHostFragment
 import ee.welvofen.raamat.ui.audioplayer.AudioPlayerFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -22,23 +19,18 @@ class AudiobookTest {
     private val isbn = "9789985100018" // "Öine linn (audio)": chapters Kohver 4 s, Jälg 5 s, Sadam 3 s; on kati's open shelf
     private lateinit var activity: Activity
 
-    private fun main() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-    private fun top(): Fragment = main().childFragmentManager.primaryNavigationFragment!!
+    private fun main() = AppHost.main(activity)
+    private fun top() = AppHost.top(activity)
+    private fun home() = AppHost.home(activity)
+    private fun screen() = AppHost.screen(activity)
     private fun c(): MediaController = (top() as AudioPlayerFragment).mediaController!!
-    private fun home() = (main().childFragmentManager.primaryNavigationFragment as Fragment).childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
-    private fun screen(): Fragment = home().childFragmentManager.primaryNavigationFragment!!
     private fun dialog(): View = (main().childFragmentManager.fragments + runCatching { home().childFragmentManager.fragments }.getOrDefault(emptyList()))
         .filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView
     private fun tap(view: View, millis: Long = 1000) { view.performClick(); AppHost.idle(millis) }
     private fun tap(id: Int, root: View = top().requireView()) = tap(root.findViewById<View>(id))
     private fun back() = tap(top().requireView().findViewById<ViewGroup>(R.id.backButton).getChildAt(0))
 
-    /** The view showing [text], found even if scrolled off. */
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text || root.contentDescription?.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
+    private fun find(root: View, text: String) = AppHost.find(root, text)
 
     private fun tap(text: String, root: View) {
         var view: View = find(root, text) ?: error("No '$text' in ${AppHost.texts(root)}")

@@ -1,13 +1,10 @@
 package ee.welvofen.raamat
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,7 +13,6 @@ import ee.welvofen.raamat.ui.book.details.BookDetailsFragment
 import ee.welvofen.raamat.ui.book.list.BookListFragment
 import ee.welvofen.raamat.ui.book.review.BookReviewFragment
 import ee.welvofen.raamat.ui.book.reviews.BookReviewsFragment
-import ee.welvofen.raamat.ui.home.HomeFragment
 import ee.welvofen.raamat.ui.reader.ReaderFragment
 import ee.welvofen.raamat.ui.search.SearchFragment
 import ee.welvofen.raamat.ui.user.reviews.UserReviewsFragment
@@ -40,11 +36,10 @@ class BookJobsTest {
         AppHost.runWork()
     }
 
-    private fun main() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-    private fun home() = (main().childFragmentManager.primaryNavigationFragment as HomeFragment)
-        .childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
-    private fun screen(): Fragment = home().childFragmentManager.primaryNavigationFragment!!
-    private fun top(): Fragment = main().childFragmentManager.primaryNavigationFragment!!
+    private fun main() = AppHost.main(activity)
+    private fun top() = AppHost.top(activity)
+    private fun home() = AppHost.home(activity)
+    private fun screen() = AppHost.screen(activity)
     private fun dialog(): View = (main().childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
         ?: home().childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()).requireDialog().window!!.decorView
     private fun <T : View> v(id: Int, root: View = screen().requireView()): T = root.findViewById(id)
@@ -55,12 +50,7 @@ class BookJobsTest {
         AppHost.idle(millis)
     }
 
-    /** The view showing [text] (text or content description), found even if scrolled off. */
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text || root.contentDescription?.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
+    private fun find(root: View, text: String) = AppHost.find(root, text)
 
     /** Taps the clickable view that shows [text]. */
     private fun tap(text: String, root: View = screen().requireView()) {

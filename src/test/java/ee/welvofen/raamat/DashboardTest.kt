@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -14,7 +12,6 @@ import ee.welvofen.raamat.ui.book.actions.BookActionsDialog
 import ee.welvofen.raamat.ui.book.details.BookDetailsFragment
 import ee.welvofen.raamat.ui.book.list.BookListFragment
 import ee.welvofen.raamat.ui.dashboard.DashboardFragment
-import ee.welvofen.raamat.ui.home.HomeFragment
 import ee.welvofen.raamat.ui.library.LibraryFragment
 import ee.welvofen.raamat.ui.reader.ReaderFragment
 import ee.welvofen.raamat.ui.search.SearchFragment
@@ -38,11 +35,10 @@ class DashboardTest {
         AppHost.idleUntil { v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount >= 9 }
     }
 
-    private fun main() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-    private fun home() = (main().childFragmentManager.primaryNavigationFragment as HomeFragment)
-        .childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
-    private fun screen(): Fragment = home().childFragmentManager.primaryNavigationFragment!!
-    private fun top(): Fragment = main().childFragmentManager.primaryNavigationFragment!!
+    private fun main() = AppHost.main(activity)
+    private fun top() = AppHost.top(activity)
+    private fun home() = AppHost.home(activity)
+    private fun screen() = AppHost.screen(activity)
     private fun dialog(): View = home().childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog().window!!.decorView
     private fun <T : View> v(id: Int, root: View = screen().requireView()): T = root.findViewById(id)
     private fun texts(root: View = activity.window.decorView) = AppHost.texts(root)
