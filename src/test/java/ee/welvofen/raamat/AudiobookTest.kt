@@ -87,6 +87,17 @@ class AudiobookTest {
     }
 
     @Test
+    fun resumesFromThePositionSavedOnAnotherDevice() {
+        // kati listened to "Jälg" up to 2 s on her other phone; the sync brings that bookmark here
+        AppHost.server.api("kati", "POST", "user/bookmarks", """{"implicit_bookmarks":[{"isbn":"$isbn","location":2000.0,"chapter":null,
+            "chapter_index":1,"timestamp":"${java.time.OffsetDateTime.now()}"}],"bookmarks":[]}""")
+        start()
+        openFromShelf()
+        assertEquals(1, c().currentMediaItemIndex)
+        assertTrue(c().currentPosition >= 2000)
+    }
+
+    @Test
     fun miniPlayerOpensThePlayerAndClosingKeepsThePosition() {
         start()
         openFromShelf()
