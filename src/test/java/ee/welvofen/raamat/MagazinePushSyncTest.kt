@@ -7,8 +7,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import ee.welvofen.raamat.service.FirebaseMessagingService
 import ee.welvofen.raamat.ui.magazine.MagazineFragment
@@ -41,16 +39,9 @@ class MagazinePushSyncTest {
 
     private fun signedIn(login: String): Activity = AppHost.start().let { AppHost.signIn(login) }
 
-    private fun homeHost(a: Activity): NavHostFragment {
-        val home = (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        return home.childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
-    }
-
-    private fun shown(a: Activity): Fragment = homeHost(a).childFragmentManager.primaryNavigationFragment!!
-
     /** Scrolls the dashboard to its magazines row and taps the first magazine. */
     private fun tapMagazine(a: Activity) {
-        val list = shown(a).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val list = AppHost.screen(a).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         val at = (0 until list.adapter!!.itemCount).first {
             list.scrollToPosition(it); AppHost.idle(300); list.findViewHolderForAdapterPosition(it) is MagazinesViewHolder
         }
@@ -71,7 +62,7 @@ class MagazinePushSyncTest {
     fun readsSignedMagazine() {
         val a = signedIn("kati")
         tapMagazine(a)
-        val fragment = shown(a) as MagazineFragment
+        val fragment = AppHost.screen(a) as MagazineFragment
         val web = fragment.requireView().findViewById<WebView>(R.id.webView)!!
         val url = server.baseUrl() + "files/magazines/101/"
         assertEquals(url, shadowOf(web).lastLoadedUrl)
@@ -91,7 +82,7 @@ class MagazinePushSyncTest {
         shadowOf(web).pushEntryToHistory(url + "2.html")
         a.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, shadowOf(web).goBackInvocations)
-        assertEquals(R.id.magazine, homeHost(a).navController.currentDestination!!.id)
+        assertEquals(R.id.magazine, AppHost.home(a).navController.currentDestination!!.id)
         // Leaving the screen logs the reading time, which reaches the server
         AppHost.controller.pause()
         AppHost.runWork()
@@ -123,7 +114,7 @@ class MagazinePushSyncTest {
         val intent = Intent(app, Activity::class.java).putExtra("type", "book").putExtra("isbn", "9789985000028")
         val a = Robolectric.buildActivity(Activity::class.java, intent).setup().get()
         AppHost.idle(4000)
-        assertEquals(R.id.bookDetails, homeHost(a).navController.currentDestination!!.id)
+        assertEquals(R.id.bookDetails, AppHost.home(a).navController.currentDestination!!.id)
         assertTrue(AppHost.texts(a.window.decorView).contains("Öine linn"))
     }
 
@@ -184,8 +175,8 @@ class MagazinePushSyncTest {
     fun freeUserGetsSubscriptionOfferForMagazine() {
         val a = signedIn("mari")
         tapMagazine(a)
-        assertEquals(R.id.alert, homeHost(a).navController.currentDestination!!.id)
-        assertTrue(AppHost.texts((homeHost(a).childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView).contains(a.getString(R.string.dashboard_subscription_dialog_title)))
+        assertEquals(R.id.alert, AppHost.home(a).navController.currentDestination!!.id)
+        assertTrue(AppHost.texts((AppHost.home(a).childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView).contains(a.getString(R.string.dashboard_subscription_dialog_title)))
     }
 
     /** Job 67: signing in reports to Facebook's App Events (kept on the phone when the app stops; no Facebook server here) and gives Crashlytics the user. */

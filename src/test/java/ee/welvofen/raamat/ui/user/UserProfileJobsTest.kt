@@ -11,7 +11,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import ee.welvofen.raamat.Activity
@@ -31,10 +30,7 @@ import java.io.File
 class UserProfileJobsTest {
     private lateinit var activity: Activity
 
-    private fun home(): NavHostFragment {
-        val main = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        return main.childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
-    }
+    private fun home() = AppHost.home(activity)
 
     /** The top fragment of the home graph (a dialog when one shows). */
     private fun top(): Fragment = home().childFragmentManager.fragments.last()
