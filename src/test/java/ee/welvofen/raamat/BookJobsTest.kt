@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import ee.welvofen.raamat.model.DownloadState
 import ee.welvofen.raamat.ui.audioplayer.AudioPlayerFragment
 import ee.welvofen.raamat.ui.book.details.BookDetailsFragment
 import ee.welvofen.raamat.ui.book.list.BookListFragment
@@ -16,6 +17,7 @@ import ee.welvofen.raamat.ui.book.reviews.BookReviewsFragment
 import ee.welvofen.raamat.ui.reader.ReaderFragment
 import ee.welvofen.raamat.ui.search.SearchFragment
 import ee.welvofen.raamat.ui.user.reviews.UserReviewsFragment
+import ee.welvofen.raamat.widget.DownloadButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -249,6 +251,11 @@ class BookJobsTest {
         main().navController.popBackStack()
         AppHost.idle()
         openBook("Vana Tallinn")
+        // Job 45: her download tap shows the subscription alert and starts nothing
+        tap(v(R.id.downloadButton))
+        assertTrue(texts(dialog()).contains(activity.getString(R.string.dashboard_subscription_dialog_title)))
+        tap(v(R.id.negativeButton, dialog()))
+        assertEquals(DownloadState.Idle, v<DownloadButton>(R.id.downloadButton).state)
         tap(v(R.id.readButton))
         assertTrue(top() is AudioPlayerFragment)
         assertEquals(true, top().requireArguments().getBoolean("isPreview"))

@@ -8,6 +8,7 @@ import android.text.style.BackgroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -105,15 +106,28 @@ class ReaderTest {
         AppHost.idle(500)
     }
 
+    /** A finger's drag across the page from its right edge to its left. */
+    private fun dragForward() = reader.navigator!!.requireView().let { view ->
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to view.width - 5f, MotionEvent.ACTION_MOVE to view.width / 2f, MotionEvent.ACTION_UP to 5f).forEachIndexed { i, (action, x) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * i, action, x, view.height / 2f, 0))
+        }
+        AppHost.idle(500)
+    }
+
     /** A tap on the right (forward) or left edge of the page. */
     private fun tap(forward: Boolean) = reader.navigator!!.requireView().let { touch(it, if (forward) it.width - 5f else 5f) }
 
     /** The synced reading positions on the server for kati. */
     private fun serverBookmarks() = AppHost.server.api("kati", "POST", "user/bookmarks", """{"implicit_bookmarks":[],"bookmarks":[]}""")
 
+    private val screenKeptOn get() = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+
     /** The app goes to the background and back: the position is saved and the sync worker sends it to the server. */
     private fun leaveAndSync(chapter: Int) {
+        until("screen kept on") { screenKeptOn }
         AppHost.controller.pause().stop()
+        until("screen may sleep") { !screenKeptOn }
         AppHost.runWork()
         until("position synced") { serverBookmarks().contains("\"chapter_index\":$chapter") }
         AppHost.controller.start().resume()
@@ -146,6 +160,23 @@ class ReaderTest {
         until("contents") { find(dialog, "Jälg") != null }
         click("Jälg", dialog)
         pageStarts("Jälg")
+        // While reading aloud: a new speech session starts at the chosen chapter; a later pause stays where the speech is
+        readAloud()
+        val speech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        click(R.id.contentsButton)
+        until("contents") { find(dialog, "Jälg") != null }
+        click("Jälg", dialog)
+        until("new speech session") { ShadowTextToSpeech.getLastTextToSpeechInstance() !== speech }
+        AppHost.speechReady()
+        until("audio bar") { audioBar }
+        playPause(playing = true)
+        highlights("Jälg")
+        click(R.id.playerBackButton)
+        highlights("Keegi ei näinud midagi.")
+        pageStarts("Kohver")
+        playPause(playing = false)
+        AppHost.idle(1500)
+        assertTrue(page.startsWith("Kohver"))
     }
 
     @Test
@@ -221,7 +252,7 @@ class ReaderTest {
         open()
         tap(forward = true)
         pageStarts("Jälg")
-        tap(forward = true)
+        dragForward()
         until("book end") { AppHost.texts(dialog).contains(activity.getString(R.string.reader_book_end_dialog_title)) }
         click(R.id.positiveButton, dialog)
         until("review") { fragments.last() is BookReviewFragment }
@@ -255,7 +286,8 @@ class ReaderTest {
         until("speech service asked") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
     }
 
-    private val audioBar get() = reader.requireView().findViewById<View>(R.id.playPauseButton).isShown
+    /** The audio bar is on (the toolbars that hold it may have hidden themselves). */
+    private val audioBar get() = reader.requireView().findViewById<View>(R.id.audioModeBottomContainer).visibility == View.VISIBLE
 
     /** Starts reading aloud: Android's speech service comes up. */
     private fun readAloud() {
@@ -269,13 +301,20 @@ class ReaderTest {
         return spans.getSpans(0, spans.length, BackgroundColorSpan::class.java).joinToString { page.substring(spans.getSpanStart(it), spans.getSpanEnd(it)) }
     }
 
+    /** Taps play/pause and waits until the button offers the other. */
+    private fun playPause(playing: Boolean) {
+        click(R.id.playPauseButton)
+        val next = activity.getString(if (playing) R.string.audio_pause_button else R.string.audio_play_button)
+        until(next) { activity.findViewById<View>(R.id.playPauseButton).contentDescription == next }
+    }
+
     private fun highlights(text: String) = until("highlight $text, not ${highlighted()}") { highlighted() == text }
 
     @Test
     fun readsAloudSentenceBySentence() {
         open()
         readAloud()
-        click(R.id.playPauseButton)
+        playPause(playing = true)
         highlights("Kohver")
         click(R.id.playerForwardButton)
         highlights("Kohver kadus kell kolm öösel.")
@@ -285,8 +324,7 @@ class ReaderTest {
         highlights("Jälg")
         click(R.id.playerBackButton)
         highlights("Keegi ei näinud midagi.")
-        click(R.id.playPauseButton)
-        until("paused") { activity.findViewById<View>(R.id.playPauseButton).contentDescription == activity.getString(R.string.audio_play_button) }
+        playPause(playing = false)
     }
 
     @Test

@@ -56,8 +56,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.readium.r2.navigator.Decoration
 import org.readium.r2.navigator.epub.EpubNavigatorFragment
-import org.readium.r2.navigator.input.InputListener
-import org.readium.r2.navigator.input.TapEvent
 import org.readium.r2.navigator.util.DirectionalNavigationAdapter
 import org.readium.r2.shared.publication.Locator
 import org.readium.r2.shared.util.AbsoluteUrl
@@ -343,15 +341,8 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
                 )
             )
             // This listener is added after the edge adapter, so it only sees taps the adapter did
-            // not use for page turns. Returning true marks the tap as handled.
-            navigator.addInputListener(object : InputListener {
-                override fun onTap(event: TapEvent): Boolean {
-                    val isTapForward = EdgeTapDirection(navigator, MINIMUM_EDGE_SIZE, EDGE_THRESHOLD_PERCENT)
-                        .isTapForward(event.point, navigator.requireView())
-                    viewModel.trySend(ReaderEvent.ViewTouch(isTapForward))
-                    return true
-                }
-            })
+            // not use for page turns, and the ends of drags.
+            navigator.addInputListener(SetupNavigatorInputListener(navigator, this))
         }
     }
 

@@ -59,6 +59,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.readium.r2.navigator.epub.EpubPreferences
@@ -411,7 +412,7 @@ class ReaderViewModel @Inject constructor(
     private fun onReaderContentsResult(locator: Locator) = viewModelScope.launch {
         if (isTtsEnabled) {
             // Once the speech has stopped, jump to the chosen chapter and continue reading aloud from there
-            ttsServiceModel.isPlaying.filter { !it }
+            ttsServiceModel.isPlaying.filter { !it }.take(1)
                 .onEach {
                     _action.send(ReaderAction.NavigateToLocator(locator))
                     ttsServiceModel.start(locator)
@@ -678,6 +679,7 @@ class ReaderViewModel @Inject constructor(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         viewModelScope.launch {
+            WindowFlagsAction(event, this@ReaderViewModel).run()
             if (event == Lifecycle.Event.ON_PAUSE) {
                 // Saves immediately on pause, so the latest position does not wait for the
                 // throttled save.

@@ -470,9 +470,9 @@ class BookDetailsViewModel @Inject constructor(
             // Before the profile has arrived, the user is treated as a trial user.
             val isTrialUser = isTrialPeriodAvailable ?: true
             _action.trySend(BookDetailsAction.ShowPreviewAlert(isTrialUser))
+            return@launch
         }
 
-        // Adding to open runs whether or not the preview alert was shown.
         when (val result = addToOpenUseCase.invoke(args.isbn, currentDate)) {
             AddToOpenUseCase.Result.Success -> onAddToOpenSuccess()
             is AddToOpenUseCase.Result.Failure -> _action.send(BookDetailsAction.ShowError(result.error))
