@@ -63,7 +63,7 @@ class AudiobookTest {
     private fun jumpToSecondChapter() {
         tap(R.id.contentsButton)
         tap("Jälg", dialog())
-        assertEquals(1, c().currentMediaItemIndex)
+        assertTrue(AppHost.idleUntil { c().currentMediaItemIndex == 1 })
         AppHost.idleUntil { c().isPlaying }
     }
 
@@ -138,13 +138,14 @@ class AudiobookTest {
         assertTrue(AppHost.idleUntil { top() is ee.welvofen.raamat.ui.book.review.BookReviewFragment })
     }
 
-    /** Opens the book's details from the search tab. */
+    /** Opens the book's details from the search tab; idles until they are loaded. */
     private fun openDetails(title: String) {
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.searchFragment
         AppHost.idle()
         screen().requireView().findViewById<android.widget.EditText>(R.id.queryField).setText(title)
         AppHost.idleUntil { find(screen().requireView().findViewById(R.id.recyclerView), title) != null }
         tap(title, screen().requireView().findViewById(R.id.recyclerView))
+        assertTrue(AppHost.idleUntil { runCatching { screen().requireView().findViewById<View>(R.id.readButton).isEnabled }.getOrDefault(false) })
     }
 
     @Test

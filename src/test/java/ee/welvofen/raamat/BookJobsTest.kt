@@ -110,13 +110,7 @@ class BookJobsTest {
         tap("Romaanid")
         assertTrue(screen() is BookListFragment)
         assertTrue(texts().contains("Romaanid"))
-        // Now and then (under load) the list's first page is read before the refresh is stored and
-        // stays empty; opened again, the list reads the stored books
-        if (!AppHost.idleUntil(10000) { v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }) {
-            home().navController.popBackStack(); AppHost.idle(); tap("Romaanid")
-            AppHost.idleUntil { v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
-        }
-        assertEquals(2, v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertTrue(AppHost.idleUntil { v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 })
         assertTrue(v<RecyclerView>(R.id.recyclerView).layoutManager is GridLayoutManager)
         tap(v(R.id.listTypeToggle))
         assertFalse(v<RecyclerView>(R.id.recyclerView).layoutManager is GridLayoutManager)

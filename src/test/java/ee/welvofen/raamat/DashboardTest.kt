@@ -143,11 +143,8 @@ class DashboardTest {
         back()
         tapLabel("Krimi")
         assertTrue(screen() is BookListFragment)
-        // Öine linn and its audiobook; now and then (under load) the first page is read before the
-        // refresh is stored and stays empty: opened again, the list reads the stored books
-        fun loaded(millis: Long) = AppHost.idleUntil(millis) { texts().contains("Krimi") && v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
-        if (!loaded(10000)) { back(); tapLabel("Krimi") }
-        assertTrue(loaded(20000))
+        // Öine linn and its audiobook
+        assertTrue(AppHost.idleUntil { texts().contains("Krimi") && v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 })
     }
 
     @Test

@@ -24,4 +24,10 @@ sealed class BookListAction {
         BookListAction()
 
     data class ShowError(val error: Exception) : BookListAction()
+
+    /**
+     * Sent once a refresh is stored. Room's paging source ignores the writes that land while its
+     * first page is loading, so the list loads again from the stored books.
+     */
+    data object RefreshItems : BookListAction()
 }

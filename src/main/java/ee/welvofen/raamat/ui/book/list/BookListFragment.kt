@@ -106,6 +106,7 @@ class BookListFragment : Hilt_BookListFragment(R.layout.book_list_fragment) {
             is BookListAction.ChangeBookListViewType -> setListType(action.type)
             is BookListAction.ShowBookActionCompletedMessage -> showBookActionCompletedSnackbar(action.action)
             is BookListAction.ShowError -> showError(action.error)
+            BookListAction.RefreshItems -> adapter.refresh()
         }
     }
 

@@ -212,7 +212,7 @@ class BookListViewModel @Inject constructor(
             when (val result = refreshClassificationBooksUseCase(id)) {
                 is RefreshClassificationBooksUseCase.Result.Failure ->
                     _action.send(BookListAction.ShowError(result.error))
-                RefreshClassificationBooksUseCase.Result.Success -> { /* Does nothing */ }
+                RefreshClassificationBooksUseCase.Result.Success -> _action.send(BookListAction.RefreshItems)
             }
         }
     }
@@ -222,7 +222,7 @@ class BookListViewModel @Inject constructor(
             when (val result = refreshCategoryBooksUseCase(id)) {
                 is RefreshCategoryBooksUseCase.Result.Failure ->
                     _action.send(BookListAction.ShowError(result.error))
-                RefreshCategoryBooksUseCase.Result.Success -> { /* Does nothing */ }
+                RefreshCategoryBooksUseCase.Result.Success -> _action.send(BookListAction.RefreshItems)
             }
         }
     }
@@ -232,7 +232,7 @@ class BookListViewModel @Inject constructor(
             when (val result = refreshAuthorsBooksUseCase(ids)) {
                 is RefreshAuthorsBooksUseCase.Result.Failure ->
                     _action.send(BookListAction.ShowError(result.error))
-                RefreshAuthorsBooksUseCase.Result.Success -> { /* Does nothing */ }
+                RefreshAuthorsBooksUseCase.Result.Success -> _action.send(BookListAction.RefreshItems)
             }
         }
     }
