@@ -103,6 +103,7 @@ class AudiobookTest {
         openFromShelf()
         jumpToSecondChapter()
         back()
+        assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.miniPlayerRv) != null })
         val mini = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.miniPlayerRv)
         AppHost.idleUntil { mini.isShown && mini.childCount > 0 }
         assertEquals(listOf("Öine linn (audio): Jälg", "Jaan Tamm"), AppHost.texts(mini))
@@ -202,8 +203,8 @@ class AudiobookTest {
         tap(R.id.playPauseButton)
         back()
         // Taking the book off the open shelf stops its playback: the mini-player goes
+        assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.miniPlayerRv)?.isShown == true })
         val mini = activity.findViewById<View>(R.id.miniPlayerRv)
-        assertTrue(AppHost.idleUntil { mini.isShown })
         find(activity.findViewById(R.id.booksContainer), "Öine linn (audio)")!!.let { v -> generateSequence(v) { it.parent as? View }.first { it.isLongClickable }.performLongClick() }
         AppHost.idle(1000)
         tap(R.id.removeFromOpenButton, dialog())
@@ -215,7 +216,8 @@ class AudiobookTest {
         start("mari") // Free: "Vana Tallinn" is neither hers nor free
         openDetails("Vana Tallinn")
         tap(R.id.readButton, screen().requireView())
-        assertTrue(AppHost.idleUntil { (top() as? AudioPlayerFragment)?.mediaController?.isPlaying == true })
+        // The 3 s preview plays (its player may connect only once it has played to the end)
+        assertTrue(AppHost.idleUntil { (top() as? AudioPlayerFragment)?.mediaController?.run { isPlaying || playbackState == androidx.media3.common.Player.STATE_ENDED && currentPosition > 0 } == true })
         assertEquals(1, c().mediaItemCount)
         AppHost.deliverStartedServices()
         AppHost.runWork()
