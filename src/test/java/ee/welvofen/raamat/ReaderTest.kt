@@ -153,22 +153,24 @@ class ReaderTest {
         pageStarts("Jälg")
     }
 
+    /** Opens the contents and chooses [chapter]. */
+    private fun chooseFromContents(chapter: String) {
+        click(R.id.contentsButton)
+        until("contents") { find(dialog, chapter) != null }
+        click(chapter, dialog)
+    }
+
     @Test
     fun jumpsToChapterFromContents() {
         open()
-        click(R.id.contentsButton)
-        until("contents") { find(dialog, "Jälg") != null }
-        click("Jälg", dialog)
+        chooseFromContents("Jälg")
         pageStarts("Jälg")
         // While reading aloud: a new speech session starts at the chosen chapter; a later pause stays where the speech is
         readAloud()
         val speech = ShadowTextToSpeech.getLastTextToSpeechInstance()
-        click(R.id.contentsButton)
-        until("contents") { find(dialog, "Jälg") != null }
-        click("Jälg", dialog)
+        chooseFromContents("Jälg")
         until("new speech session") { ShadowTextToSpeech.getLastTextToSpeechInstance() !== speech }
-        AppHost.speechReady()
-        until("audio bar") { audioBar }
+        speechComesUp()
         playPause(playing = true)
         highlights("Jälg")
         click(R.id.playerBackButton)
@@ -292,6 +294,11 @@ class ReaderTest {
     /** Starts reading aloud: Android's speech service comes up. */
     private fun readAloud() {
         tapReadAloud()
+        speechComesUp()
+    }
+
+    /** The newest speech engine is ready and the session opens: the audio bar is on. */
+    private fun speechComesUp() {
         AppHost.speechReady()
         until("audio bar") { audioBar }
     }
