@@ -282,6 +282,9 @@ class ReaderTest {
 
     /** Taps read aloud in the toolbar (notifications allowed); the session service binds. */
     private fun tapReadAloud() {
+        // Until the book's details (its language) have arrived, the speech uses the phone's own language, which
+        // this host's speech service does not speak
+        until("book language") { reader.viewModel.bookLanguage != null }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppHost.bindService(UniversalMediaService::class.java)
         menu(R.id.audioReader)
