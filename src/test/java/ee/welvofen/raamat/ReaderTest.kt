@@ -15,8 +15,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import ee.welvofen.raamat.service.UniversalMediaService
+import ee.welvofen.raamat.tts.TtsServiceModel
 import ee.welvofen.raamat.ui.book.review.BookReviewFragment
 import ee.welvofen.raamat.ui.reader.ReaderFragment
+import ee.welvofen.raamat.ui.reader.ReaderViewModel
 import java.time.OffsetDateTime
 import android.speech.tts.TextToSpeech
 import org.junit.Assert.assertEquals
@@ -207,7 +209,8 @@ class ReaderTest {
         AppHost.server.api("kati", "POST", "user/bookmarks", """{"implicit_bookmarks":[{"isbn":"$isbn","location":0.0,"chapter":"Jälg",
             "chapter_index":1,"timestamp":"${OffsetDateTime.now().plusMinutes(5)}"}],"bookmarks":[]}""")
         reopen()
-        until("bookmark offered") { AppHost.texts(dialog).contains(activity.getString(R.string.book_bookmark_available_dialog_title)) }
+        // The message: the title is the reader's own "bookmark" menu title too
+        until("bookmark offered") { AppHost.texts(dialog).contains(activity.getString(R.string.book_bookmark_available_dialog_message)) }
     }
 
     @Test
@@ -282,8 +285,7 @@ class ReaderTest {
 
     /** Taps read aloud in the toolbar (notifications allowed); the session service binds. */
     private fun tapReadAloud() {
-        // Until the book's details (its language) have arrived, the speech uses the phone's own language, which
-        // this host's speech service does not speak
+        // The reader chooses a first voice for the book's language once the session is up; it needs the book's details
         until("book language") { reader.viewModel.bookLanguage != null }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppHost.bindService(UniversalMediaService::class.java)
@@ -300,10 +302,13 @@ class ReaderTest {
         speechComesUp()
     }
 
-    /** The newest speech engine is ready and the session opens: the audio bar is on. */
+    /** The newest speech engine is ready and the session opens: the audio bar is on, and the first voice is chosen
+     *  (before it, the speech goes to the phone's own language, which this host's speech service does not speak). */
     private fun speechComesUp() {
         AppHost.speechReady()
         until("audio bar") { audioBar }
+        val speech = ReaderViewModel::class.java.getDeclaredField("ttsServiceModel").apply { isAccessible = true }.get(reader.viewModel) as TtsServiceModel
+        until("voice chosen") { speech.selectedVoice.value != null }
     }
 
     private fun highlighted(): String {
