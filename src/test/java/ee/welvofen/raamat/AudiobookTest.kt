@@ -103,9 +103,8 @@ class AudiobookTest {
         openFromShelf()
         jumpToSecondChapter()
         back()
-        assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.miniPlayerRv) != null })
+        assertTrue(AppHost.idleUntil { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.miniPlayerRv)?.run { isShown && childCount > 0 } == true })
         val mini = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.miniPlayerRv)
-        AppHost.idleUntil { mini.isShown && mini.childCount > 0 }
         assertEquals(listOf("Öine linn (audio): Jälg", "Jaan Tamm"), AppHost.texts(mini))
         tap(mini.getChildAt(0), 500)
         assertTrue(AppHost.idleUntil { top() is AudioPlayerFragment })
