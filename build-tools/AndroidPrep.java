@@ -321,7 +321,7 @@ public class AndroidPrep {
                 }
                 int pos = start;
                 for (int i = 0; i < regions.size(); i++) {
-                    int rs = regions.get(i)[0], regionEnd = i + 1 < regions.size() ? regions.get(i + 1)[0] : text.length();
+                    int rs = regions.get(i)[0], regionEnd = i + 1 < regions.size() ? regions.get(i + 1)[0] : text.indexOf("\n    }", regions.get(i)[1]) + 1;
                     out.append(text, pos, rs);
                     String region = text.substring(rs, regionEnd);
                     Matcher am = array.matcher(region);
@@ -385,7 +385,7 @@ public class AndroidPrep {
 
     /** Public and all resource names ("type/name") of the framework, from aapt dump resources. */
     static void loadFramework(Path frameworkRes, Path work) throws Exception {
-        Path cache = work.getParent().resolve("framework-res-names.txt"); // target/, survives the android/ rebuild
+        Path cache = work.getParent().resolve("framework-res-names-" + Integer.toHexString((frameworkRes.toAbsolutePath() + "@" + Files.size(frameworkRes)).hashCode()) + ".txt"); // target/, survives the android/ rebuild
         List<String> lines;
         if (cache != null && Files.exists(cache)) lines = Files.readAllLines(cache);
         else {
