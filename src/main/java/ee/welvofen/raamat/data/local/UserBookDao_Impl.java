@@ -875,7 +875,7 @@ public final class UserBookDao_Impl implements UserBookDao {
 
   @Override
   public PagingSource<Integer, CompleteBookEntity> observeOpenBooks(final String userId) {
-    final String _sql = "\nSELECT book.isbn,\n       book.type,\n       book.title,\n       book.year,\n       book.pictureUrl,\n       book.previewUrl,\n       book.rating,\n       book.nrOfReviews\nFROM BookEntity AS book\nINNER JOIN OpenBookEntity AS ob ON book.isbn = ob.isbn\nWHERE ob.userId = ?\nORDER BY ob.timestamp DESC\n    ";
+    final String _sql = "\nSELECT book.isbn,\n       book.type,\n       book.title,\n       book.year,\n       book.pictureUrl,\n       book.previewUrl,\n       book.rating,\n       book.nrOfReviews\nFROM BookEntity AS book\nINNER JOIN OpenBookEntity AS ob ON book.isbn = ob.isbn\nWHERE ob.userId = ?\n  AND ob.isDeleted = 0\nORDER BY ob.timestamp DESC\n    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, userId);
