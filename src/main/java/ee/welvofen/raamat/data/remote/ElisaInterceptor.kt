@@ -3,6 +3,7 @@ package ee.welvofen.raamat.data.remote
 import ee.welvofen.raamat.data.local.DevicePreferences
 import ee.welvofen.raamat.data.remote.dto.ClientErrorDto
 import ee.welvofen.raamat.usecase.GetFreshAccessTokenUseCase
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.decodeFromString
@@ -44,9 +45,17 @@ class ElisaInterceptor @Inject constructor(
         if (response.code == 400) {
             // Reading the body consumes it; a 400 without a body is returned unchanged.
             response.body?.string()?.let { errorBody ->
-                val fullError = json.decodeFromString<JsonObject>(errorBody)
-                // getValue throws if the payload has no "error" key.
-                val clientError = json.decodeFromJsonElement<ClientErrorDto>(fullError.getValue("error"))
+                val (fullError, clientError) = try {
+                    val parsed = json.decodeFromString<JsonObject>(errorBody)
+                    // getValue throws if the payload has no "error" key.
+                    parsed to json.decodeFromJsonElement<ClientErrorDto>(parsed.getValue("error"))
+                } catch (e: IllegalArgumentException) {
+                    response.closeQuietly()
+                    throw IOException("Unreadable 400 response body", e)
+                } catch (e: NoSuchElementException) {
+                    response.closeQuietly()
+                    throw IOException("Unreadable 400 response body", e)
+                }
                 // Close before throwing so the connection is released.
                 response.closeQuietly()
                 throw ClientErrorException(
