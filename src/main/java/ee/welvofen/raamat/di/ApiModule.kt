@@ -31,7 +31,7 @@ object ApiModule {
             .authenticator(elisaAuthenticator)
             .addInterceptor(elisaInterceptor)
             .addInterceptor(
-                HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+                HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
             )
             .build()
     }
