@@ -76,6 +76,7 @@ class AudiobookPlaybackService : Hilt_AudiobookPlaybackService() {
 
     private lateinit var saveBookmarkWithDebounce: () -> Unit
     private lateinit var mediaSessionScope: CoroutineScope
+    private var connectedControllerCount = 0
     private var session: MediaSession? = null
     private var startPlayTime: ZonedDateTime? = null
 
@@ -260,8 +261,11 @@ class AudiobookPlaybackService : Hilt_AudiobookPlaybackService() {
                         session: MediaSession,
                         controller: MediaSession.ControllerInfo,
                     ) {
-                        // Each connection gets a fresh scope, which is cancelled in
-                        // onDisconnected. The debounce below is tied to this scope.
+                        // The first connection creates the scope, which is cancelled in
+                        // onDisconnected when the last controller leaves. The debounce below is
+                        // tied to this scope.
+                        connectedControllerCount++
+                        if (connectedControllerCount > 1) return
                         mediaSessionScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
                         mediaSessionScope.launch {
                             withContext(Dispatchers.IO) {
@@ -288,7 +292,10 @@ class AudiobookPlaybackService : Hilt_AudiobookPlaybackService() {
                             // on only one path.
                             saveAudioBookmark(session.player)
                         }
-                        mediaSessionScope.cancel()
+                        connectedControllerCount--
+                        if (connectedControllerCount == 0) {
+                            mediaSessionScope.cancel()
+                        }
                     }
 
                     override fun onAddMediaItems(
