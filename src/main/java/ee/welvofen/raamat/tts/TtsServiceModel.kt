@@ -242,6 +242,7 @@ class TtsServiceModel @AssistedInject constructor(
             }
 
             is Try.Failure -> {
+                launchJob = null
                 _events.send(Event.OnError(TtsError.Initialization(navigator.value)))
             }
         }
