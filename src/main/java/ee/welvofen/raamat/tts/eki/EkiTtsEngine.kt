@@ -115,8 +115,14 @@ class EkiTtsEngine private constructor(
                     TextToSpeech(context, listener, getGoogleTTSEngine(context))
                 } else {
                     TextToSpeech(context, listener)
-                }.takeIf {
-                    init.await()
+                }.let { tts ->
+                    var isReady = false
+                    try {
+                        isReady = init.await()
+                    } finally {
+                        if (!isReady) tts.shutdown()
+                    }
+                    tts.takeIf { isReady }
                 }
             }
 
@@ -319,7 +325,7 @@ class EkiTtsEngine private constructor(
 
         Request(requestId, text, language).let {
             when (val state = state) {
-                is State.EngineAvailable -> ekiScope.launch {
+                is State.EngineAvailable -> {
                     if (!doSpeak(state.engine, it)) {
                         cleanEngine(state.engine)
                         tryReconnect(it)
@@ -362,6 +368,7 @@ class EkiTtsEngine private constructor(
         coroutineScope.cancel()
         ekiScope.cancel()
         tasks.cancel()
+        releaseAudioTrack()
         when (state) {
             is State.EngineAvailable -> cleanEngine((state as State.EngineAvailable).engine)
             is State.Failure -> { }
@@ -592,7 +599,7 @@ class EkiTtsEngine private constructor(
      * LanguageMissingData rather than a fallback language.
      */
     private fun isLanguageSupported(engine: TextToSpeech, language: Language): Boolean =
-        engine.isLanguageAvailable(Locale(language.code)) != TextToSpeech.LANG_NOT_SUPPORTED
+        engine.isLanguageAvailable(Locale.forLanguageTag(language.code)) != TextToSpeech.LANG_NOT_SUPPORTED
 
     /**
      * Order tried: the utterance language (unless overridden by settings), then the settings
@@ -610,7 +617,7 @@ class EkiTtsEngine private constructor(
             ?: engine.defaultVoice?.locale?.let { Language(it) }
 
     private fun verifyLanguageSupport(engine: TextToSpeech, language: Language): Boolean =
-        engine.isLanguageAvailable(Locale(language.code)) >= TextToSpeech.LANG_AVAILABLE
+        engine.isLanguageAvailable(Locale.forLanguageTag(language.code)) >= TextToSpeech.LANG_AVAILABLE
 
     private fun reportMissingLanguage(id: RequestId): Boolean {
         utteranceListener?.onError(id, Error.Unknown)
@@ -637,7 +644,7 @@ class EkiTtsEngine private constructor(
             @Suppress("DEPRECATION")
             engine.setVoice(voice)
         } else {
-            engine.setLanguage(Locale(language.code))
+            engine.setLanguage(Locale.forLanguageTag(language.code))
         }
     }
 
