@@ -61,15 +61,25 @@ public class Synthesizer {
             return outFilePath;
         }
         try {
+            File tmpFile = new File(outFilePath + ".tmp");
             InputStream is = assetManager.open(inAssetName);
-            OutputStream os = new FileOutputStream(outFilePath);
-            byte[] data = new byte[1024];
-            int len;
-            while ((len = is.read(data)) > 0) {
-                os.write(data, 0, len);
+            try {
+                OutputStream os = new FileOutputStream(tmpFile);
+                try {
+                    byte[] data = new byte[1024];
+                    int len;
+                    while ((len = is.read(data)) > 0) {
+                        os.write(data, 0, len);
+                    }
+                } finally {
+                    os.close();
+                }
+            } finally {
+                is.close();
             }
-            is.close();
-            os.close();
+            if (!tmpFile.renameTo(new File(outFilePath))) {
+                throw new IOException("Rename " + tmpFile + " to " + outFilePath);
+            }
         } catch (IOException e) {
             // Any copy failure becomes an unchecked exception and aborts the constructor.
             throw new RuntimeException("Copy asset " + inAssetName + " to " + outFilePath, e);
