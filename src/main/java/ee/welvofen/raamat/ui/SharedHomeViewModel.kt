@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class SharedHomeViewModel : ViewModel() {
 
     /**
-     * Rendezvous channel: trySend drops the tab request unless a collector is already waiting.
+     * Conflated channel: the latest tab request is kept until a collector receives it.
      */
-    private val _action = Channel<Tabs>()
+    private val _action = Channel<Tabs>(Channel.CONFLATED)
     val action: Flow<Tabs> = _action.receiveAsFlow()
 
     fun setLibraryTab() {
