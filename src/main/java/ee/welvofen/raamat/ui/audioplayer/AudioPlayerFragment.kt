@@ -258,7 +258,7 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(R.layout.audio_player_fragm
         // When the duration is unknown the slider is disabled and the range becomes 0..1 with
         // value 0. The clamped position never exceeds valueTo, which the Material Slider requires.
         progressSlider.valueTo = duration?.toFloat() ?: 1f
-        progressSlider.value = currentPosition.toFloat()
+        if (!progressSlider.isPressed) progressSlider.value = currentPosition.toFloat()
         playedTime.text = currentPosition.formatDuration()
         remainingTime.text = remainingDuration?.formatDuration(isNegative = true)
 
@@ -502,8 +502,11 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(R.layout.audio_player_fragm
             super.onEvents(player, events)
             if (events.contains(Player.EVENT_MEDIA_ITEM_TRANSITION)) {
                 // Any media item transition arms the flag, so the next player error is swallowed.
-                // The flag stays set until an error actually arrives, however much later that is.
+                // The flag stays set until an error arrives or the player becomes ready.
                 shouldIgnorePlayerError = true
+            }
+            if (player.playbackState == Player.STATE_READY) {
+                shouldIgnorePlayerError = false
             }
         }
     }
