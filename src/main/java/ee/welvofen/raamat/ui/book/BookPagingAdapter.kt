@@ -3,6 +3,7 @@ package ee.welvofen.raamat.ui.book
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ee.welvofen.raamat.databinding.BookListItemDetailedBinding
 import ee.welvofen.raamat.databinding.BookListItemRowBinding
 import ee.welvofen.raamat.model.BookListViewType
@@ -22,7 +23,7 @@ class BookPagingAdapter(
         // getItem returns null for placeholders that are not yet loaded, so clicks on those
         // positions do nothing.
         val clickListener: (Int) -> Unit = { position: Int ->
-            getItem(position)?.let(onClick)
+            if (position != RecyclerView.NO_POSITION) getItem(position)?.let(onClick)
         }
         return when (type) {
             BookListViewType.GRID -> DetailedBookViewHolder(
