@@ -50,7 +50,7 @@ class SimpleBookViewHolder(
                 ImageRequest.Builder(context).data(item.pictureUrl).target(this).build()
             )
         }
-        view.pictureMask.isVisible = item.isPictureMaskVisible
+        view.pictureMask.isVisible = isMaskVisible
     }
 
     private val isOnboardingAdapter get() = type == BookAdapter.Type.ONBOARDING
