@@ -248,9 +248,9 @@ class BookListViewModel @Inject constructor(
         return viewModelScope.launch {
             observeBookListViewTypeUseCase().collect {
                 bookListViewType = it
-                // trySend never suspends and its result is ignored here, so this action depends on
-                // a receiver being ready when the value arrives.
-                _action.trySend(BookListAction.ChangeBookListViewType(type = it))
+                // send suspends until the UI collects the action, so the stored type waits for a
+                // collector instead of being dropped.
+                _action.send(BookListAction.ChangeBookListViewType(type = it))
             }
         }
     }
