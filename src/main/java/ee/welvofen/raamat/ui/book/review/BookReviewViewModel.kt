@@ -97,12 +97,12 @@ class BookReviewViewModel @Inject constructor(
     updateState()
 
     when (val result = createReviewUseCase(args.isbn, rating, comment)) {
-      CreateReviewUseCase.Result.Success -> _action.trySend(BookReviewAction.SubmitReview)
+      CreateReviewUseCase.Result.Success -> _action.send(BookReviewAction.SubmitReview)
 
       is CreateReviewUseCase.Result.Failure -> {
         isInProgress = false
         updateState()
-        _action.trySend(BookReviewAction.ShowError(result.error))
+        _action.send(BookReviewAction.ShowError(result.error))
       }
     }
   }
@@ -114,10 +114,10 @@ class BookReviewViewModel @Inject constructor(
 
   private fun onDeleteReviewClick() = viewModelScope.launch {
     when (val result = deleteReviewUseCase(args.isbn)) {
-      DeleteReviewUseCase.Result.Success -> _action.trySend(BookReviewAction.DeleteReview)
+      DeleteReviewUseCase.Result.Success -> _action.send(BookReviewAction.DeleteReview)
 
       is DeleteReviewUseCase.Result.Failure -> {
-        _action.trySend(BookReviewAction.ShowError(result.error))
+        _action.send(BookReviewAction.ShowError(result.error))
       }
     }
   }
