@@ -151,10 +151,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment) {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach(::onAction)
             .launchIn(lifecycleScope)
-        // Collected in the fragment's scope, not the view's, so it spans view recreation.
+        // Collected in the view's scope, so it ends with the view it updates.
         sharedHomeViewModel.action
             .onEach(::onSharedUiAction)
-            .launchIn(this.lifecycleScope)
+            .launchIn(lifecycleScope)
         getUserLoginMarketingDialogResult(destinationId = R.id.homeFragment)
             .onEach(::onUserLoginMarketingResult)
             .launchIn(lifecycleScope)
