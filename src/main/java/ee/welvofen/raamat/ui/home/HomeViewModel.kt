@@ -93,7 +93,7 @@ class HomeViewModel @Inject constructor(
     private fun onMarketingResultReceived(isAllowed: Boolean?) = viewModelScope.launch {
         when (val result = registerUseCase.invoke(isAllowed)) {
             RegisterUseCase.Result.Success -> {
-                _action.trySend(HomeAction.NavigateToUserLoginProfile)
+                _action.send(HomeAction.NavigateToUserLoginProfile)
                 showHome()
             }
 
