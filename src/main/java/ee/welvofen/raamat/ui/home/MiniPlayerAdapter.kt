@@ -14,14 +14,14 @@ import ee.welvofen.raamat.utils.changePlayPauseContentDescriptionBasedOnState
 import ee.welvofen.raamat.utils.getPlayPauseContentDescriptionBasedOnState
 
 /**
- * Both diff checks use data-class equality over every field, so any change, including
- * playerPosition, counts as a different item.
+ * Items match by ISBN; contents use data-class equality over every field, so any change,
+ * including playerPosition, counts as changed content.
  */
 class MiniPlayerAdapter : ListAdapter<MiniMediaData, MiniPlayerAdapter.MyViewHolder>(diffUtilCallback) {
     companion object {
         private val diffUtilCallback = object : DiffUtil.ItemCallback<MiniMediaData>() {
             override fun areItemsTheSame(oldItem: MiniMediaData, newItem: MiniMediaData): Boolean {
-                return oldItem == newItem && oldItem.isPlaying == newItem.isPlaying
+                return oldItem.isbn == newItem.isbn
             }
 
             override fun areContentsTheSame(
