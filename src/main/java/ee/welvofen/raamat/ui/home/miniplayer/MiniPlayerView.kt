@@ -32,6 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -197,8 +198,8 @@ class MiniPlayerView @JvmOverloads constructor(
         val mediaItem = player.currentMediaItem
 
         if (mediaItem != null) {
-            val title = mediaItem.mediaMetadata.title.toString()
-            val artist = mediaItem.mediaMetadata.artist.toString()
+            val title = mediaItem.mediaMetadata.title?.toString().orEmpty()
+            val artist = mediaItem.mediaMetadata.artist?.toString().orEmpty()
             val artworkUri = mediaItem.mediaMetadata.artworkUri?.toString()
             val isPlaying = player.isPlaying
             val isbn = player.currentMediaItem.getIsbn()
@@ -216,6 +217,7 @@ class MiniPlayerView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
+        miniPlayerScope.coroutineContext.cancelChildren()
         releaseMediaController()
         super.onDetachedFromWindow()
     }
