@@ -19,9 +19,9 @@ internal class TitleViewHolder(
 
     init {
         view.popularRecyclerView.adapter = popularAdapter
-        // Fires on both gaining and losing focus, since the focus flag is ignored.
-        view.searchText.setOnFocusChangeListener { _, _ ->
-            onSearchClick.invoke()
+        // Fires only when the field gains focus.
+        view.searchText.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) onSearchClick.invoke()
         }
     }
 
