@@ -90,6 +90,11 @@ class MagazinePushSyncTest {
         assertEquals("magazine_reading", event["type"].asString)
         assertEquals("101", event["data"].asJsonObject["id"].asString)
         assertEquals("kati", event["account"].asString)
+        // With no page left to go back to, one press leaves the magazine
+        AppHost.controller.resume()
+        a.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle()
+        assertTrue(AppHost.home(a).navController.currentDestination!!.id != R.id.magazine)
     }
 
     @Test

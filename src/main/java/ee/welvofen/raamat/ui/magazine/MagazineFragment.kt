@@ -97,6 +97,7 @@ class MagazineFragment : Hilt_MagazineFragment(R.layout.magazine_fragment) {
                 // Once disabled, this callback stays off and later back presses go to the next
                 // handler; only a newly created view registers an enabled one.
                 isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
