@@ -38,7 +38,7 @@ class MagazineViewModel @Inject constructor(
     internal var magazine: Magazine? = null
     private val _state = MutableStateFlow(MagazineState())
     val state: Flow<MagazineState> = _state
-    private val _action = Channel<MagazineAction>()
+    private val _action = Channel<MagazineAction>(Channel.UNLIMITED)
     val action = _action.receiveAsFlow()
     private val _hash = MutableStateFlow<String?>(null)
     val hash: Flow<String?> = _hash
