@@ -53,6 +53,7 @@ class MagazineWebViewClient(private val clearHistory: () -> Unit) : WebViewClien
                     headers = request.requestHeaders
                 )
                 if (response.isSuccessful) return response.toWebResourceResponse()
+                response.close()
             } catch (e: IOException) {
                 Timber.w(e)
             }
