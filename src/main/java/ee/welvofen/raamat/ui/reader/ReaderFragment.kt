@@ -195,7 +195,7 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
             }
             readModeBottomContainer.progressSlider.observeStopTrackingTouches()
                 .onEach(::onProgressSliderStopTrackingTouch)
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             audioModeBottomContainer.audioSettingsButton.setOnClickListener {
                 viewModel.trySend(ReaderEvent.AudioSettingsButtonClick)
@@ -369,7 +369,7 @@ class ReaderFragment : Hilt_ReaderFragment(R.layout.reader_fragment), EpubNaviga
             navigator.currentLocator?.let { locatorFlow ->
                 locatorFlow.filter { it.locations.totalProgression != null }.onEach {
                     viewModel.trySend(ReaderEvent.LocatorChange(it))
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
     }
