@@ -48,6 +48,7 @@ import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -182,10 +183,10 @@ class ReaderViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             releaseInitDataUseCase.invoke(args.isbn)
-            super.onCleared()
         }
+        super.onCleared()
     }
 
     fun trySend(event: ReaderEvent) {
