@@ -40,7 +40,7 @@ class ReaderAudioSettingsDialog :
         viewModel
             .state
             .onEach(::onState)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupViews() {
