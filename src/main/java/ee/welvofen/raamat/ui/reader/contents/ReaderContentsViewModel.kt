@@ -9,6 +9,7 @@ import ee.welvofen.raamat.usecase.reader.GetInitDataUseCase
 import ee.welvofen.raamat.usecase.reader.ReleaseInitDataUseCase
 import ee.welvofen.raamat.utils.extensions.getOnEvent
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,11 +48,11 @@ class ReaderContentsViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             // Pairs with getInitDataUseCase in initContents, using the same isbn.
             releaseInitDataUseCase(args.isbn)
-            super.onCleared()
         }
+        super.onCleared()
     }
 
     fun trySend(event: ReaderContentsEvent) {
