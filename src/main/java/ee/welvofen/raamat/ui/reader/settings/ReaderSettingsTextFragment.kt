@@ -28,6 +28,8 @@ class ReaderSettingsTextFragment :
      */
     private val viewModel by viewModels<ReaderSettingsViewModel>({ requireParentFragment() })
 
+    private var applyingState = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -49,7 +51,12 @@ class ReaderSettingsTextFragment :
         Timber.i("onState: $state")
         // Button index equals Font ordinal only because setFontFamilies adds one button per
         // Font.entries in order; reordering either side breaks this mapping.
-        view.fontToggles.check(view.fontToggles[state.font.ordinal].id)
+        applyingState = true
+        try {
+            view.fontToggles.check(view.fontToggles[state.font.ordinal].id)
+        } finally {
+            applyingState = false
+        }
         view.fontSizeSlider.value = state.fontSize
     }
 
@@ -91,7 +98,7 @@ class ReaderSettingsTextFragment :
     private fun setOnFontCheckedListener() {
         view.fontToggles.addOnButtonCheckedListener { group, checkedId, isChecked ->
             val checkedIndex = group.indexOfChild(group.findViewById(checkedId))
-            if (isChecked) {
+            if (isChecked && !applyingState) {
                 viewModel.trySend(ReaderSettingsEvent.FontSelected(checkedIndex))
             }
         }
