@@ -97,6 +97,7 @@ class ReaderSettingsViewModel @Inject constructor(
         observeSystemBrightnessUseCase().collect {
             // Only the upper bound is clamped; values above 100 become 100.
             systemBrightness = if (it <= 100f) it else 100f
+            if (isDefaultBrightnessChecked) brightness = systemBrightness
             updateState()
         }
     }
