@@ -29,7 +29,10 @@ class UserViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.root.setOnClickListener { onClick(bindingAdapterPosition) }
+        binding.root.setOnClickListener {
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onClick(position)
+        }
     }
 
     fun bind(item: UserItem) {
