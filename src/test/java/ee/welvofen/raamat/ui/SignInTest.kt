@@ -148,6 +148,19 @@ class SignInTest {
         assertTrue(top(activity) is HomeFragment)
     }
 
+    /** A second tap while the reset is on its way asks for no second one, and goes back once. */
+    @Test
+    fun secondTapWhileResettingGoesBackOnce() {
+        AppHost.start()
+        val activity = AppHost.signIn()
+        click(profileTab(activity), R.id.passwordButton)
+        val send = top(activity).requireView().findViewById<View>(R.id.sendButton)
+        send.performClick()
+        send.performClick()
+        AppHost.idle()
+        assertTrue(top(activity) is HomeFragment)
+    }
+
     private fun profileTab(activity: Activity): Fragment {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.userProfileFragment
         AppHost.idle()

@@ -74,6 +74,7 @@ class UserProfilePasswordViewModel @Inject constructor(
      * back.
      */
     private fun onSendButtonClicked(): Job = viewModelScope.launch {
+        if (isInProgress) return@launch
         isInProgress = true
         updateState()
 
