@@ -76,7 +76,9 @@ class UserProfileVoucherDialog : Hilt_UserProfileVoucherDialog(R.layout.user_pro
         // actions keep their default handling.
         binding.codeField.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                viewModel.trySend(UserProfileVoucherEvent.ActivateClicked)
+                if (binding.activateButton.isEnabled) {
+                    viewModel.trySend(UserProfileVoucherEvent.ActivateClicked)
+                }
                 true
             } else {
                 false
