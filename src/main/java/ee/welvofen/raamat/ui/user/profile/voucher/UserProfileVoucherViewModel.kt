@@ -50,6 +50,7 @@ class UserProfileVoucherViewModel @Inject constructor(
     }
 
     private fun onActivateClicked() = viewModelScope.launch {
+        if (isLoadingVisible) return@launch
         // Clear any previous error so it is not shown while the new attempt loads.
         isCodeErrorVisible = false
         isLoadingVisible = true
