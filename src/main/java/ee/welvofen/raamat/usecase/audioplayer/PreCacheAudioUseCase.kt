@@ -7,13 +7,16 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.Operation
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import dagger.Reusable
 import javax.inject.Inject
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import timber.log.Timber
@@ -38,7 +41,7 @@ class PreCacheAudioUseCase @Inject constructor(
 
                 // With KEEP, this request is dropped while unfinished work of the same URL-derived
                 // name exists.
-                workManager
+                val operation = workManager
                     .enqueueUniqueWork(
                         getWorkName(url),
                         ExistingWorkPolicy.KEEP,
@@ -51,15 +54,15 @@ class PreCacheAudioUseCase @Inject constructor(
                             .setInputData(workDataOf(URL_KEY to url))
                             .build(),
                     )
-                    .state
-                    .asFlow()
-                    .map {
-                        when (it) {
-                            is Operation.State.SUCCESS -> Unit
-                            is Operation.State.FAILURE -> continuation.resume(Result.Failure)
-                            else -> Unit
-                        }
-                    }
+                GlobalScope.launch {
+                    val enqueued = operation.state.asFlow().first { it !is Operation.State.IN_PROGRESS }
+                    val failed = enqueued is Operation.State.FAILURE ||
+                        workManager.getWorkInfosForUniqueWorkLiveData(getWorkName(url))
+                            .asFlow()
+                            .first { infos -> infos.all { it.state.isFinished } }
+                            .any { it.state == WorkInfo.State.FAILED }
+                    if (failed) continuation.resume(Result.Failure)
+                }
             }
             emit(res)
         }
