@@ -7,6 +7,7 @@ import ee.welvofen.raamat.model.reader.ReaderInitData
 import ee.welvofen.raamat.usecase.reader.bookmark.GetBookmarkUseCase
 import ee.welvofen.raamat.usecase.reader.bookmark.GetRemoteBookmarkUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 @Reusable
@@ -51,6 +52,8 @@ class PrepareForNavigateToReaderUseCase @Inject constructor(
                     Result.Success(isbn = isbn, isPreview = isPreview)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(error = e)
         }
