@@ -39,7 +39,10 @@ class ReadPublicationUseCase @Inject constructor(
             )
             val publication = when (val opened = publicationOpener.open(asset, allowUserInteraction = true)) {
                 is Try.Success -> opened.value
-                is Try.Failure -> error("Unable to retrieve publication with ISBN [$isbn]")
+                is Try.Failure -> {
+                    asset.close()
+                    error("Unable to retrieve publication with ISBN [$isbn]")
+                }
             }
             Result.Success(publication)
         } catch (e: Exception) {
