@@ -10,6 +10,7 @@ import ee.welvofen.raamat.data.local.UserDao
 import ee.welvofen.raamat.mapping.toModel
 import ee.welvofen.raamat.model.Review
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
@@ -23,7 +24,7 @@ class ObserveUserReviewsUseCase @Inject constructor(
 
     operator fun invoke(userId: String): Flow<PagingData<Review>> = flow {
         // An exception from the lookup or paging is logged below and ends the flow quietly instead
-        // of reaching the collector.
+        // of reaching the collector; a cancellation goes on to the collector.
         try {
             // The user is read once and mapped onto every review page. If the user is absent, the
             // flow completes without emitting.
@@ -35,6 +36,8 @@ class ObserveUserReviewsUseCase @Inject constructor(
                     emit(reviews.map { it.toModel(user.toModel()) })
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e)
         }
