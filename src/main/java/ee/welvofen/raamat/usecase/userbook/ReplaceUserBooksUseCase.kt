@@ -104,12 +104,15 @@ class ReplaceUserBooksUseCase @Inject constructor(
             downloadCursor.close()
             return
         }
-        do {
-            if (!excludeIsbns.contains(downloadCursor.download.audiobookIsbn)) {
-                deleteAudiobookUseCase.invoke(downloadCursor.download.audiobookIsbn)
-            }
-        } while (downloadCursor.moveToNext())
-        downloadCursor.close()
+        try {
+            do {
+                if (!excludeIsbns.contains(downloadCursor.download.audiobookIsbn)) {
+                    deleteAudiobookUseCase.invoke(downloadCursor.download.audiobookIsbn)
+                }
+            } while (downloadCursor.moveToNext())
+        } finally {
+            downloadCursor.close()
+        }
     }
 
     sealed class Result {
