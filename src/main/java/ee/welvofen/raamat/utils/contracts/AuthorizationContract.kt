@@ -18,7 +18,12 @@ class AuthorizationContract: ActivityResultContract<AuthorizationRequest, AuthSt
         context: Context,
         input: AuthorizationRequest
     ): Intent {
-        return AuthorizationService(context).getAuthorizationRequestIntent(input)
+        val service = AuthorizationService(context)
+        try {
+            return service.getAuthorizationRequestIntent(input)
+        } finally {
+            service.dispose()
+        }
     }
 
     override fun parseResult(
