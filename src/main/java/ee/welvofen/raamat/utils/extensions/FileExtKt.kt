@@ -14,8 +14,15 @@ import okio.sink
  */
 suspend fun File.write(source: Source) = withContext(Dispatchers.IO) {
     val target = this@write
-    val sink = target.sink().buffer()
-    sink.writeAll(source)
-    sink.close()
-    source.close()
+    try {
+        val sink = target.sink().buffer()
+        try {
+            sink.writeAll(source)
+            sink.flush()
+        } finally {
+            sink.close()
+        }
+    } finally {
+        source.close()
+    }
 }
