@@ -17,8 +17,9 @@ fun Double.roundTo(decimals: Int): Double {
 
 fun Int?.convertSecondsToHHMM(): String? {
     if (this == null) return null
-    val hours: Int = (this) / 3600
     // Leftover seconds round up to whole minutes: 3661 gives "01h 02min".
-    val minutes = ceil((this % 3600 / 60.0)).toInt()
+    val totalMinutes = ceil((this / 60.0)).toInt()
+    val hours: Int = totalMinutes / 60
+    val minutes = totalMinutes % 60
     return String.format(Locale.getDefault(), HH_MM_FORMAT, hours, minutes)
 }
