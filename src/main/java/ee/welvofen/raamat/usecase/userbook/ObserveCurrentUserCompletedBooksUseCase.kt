@@ -5,6 +5,7 @@ import dagger.Reusable
 import ee.welvofen.raamat.data.local.ProfileDao
 import ee.welvofen.raamat.model.Book
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
@@ -22,6 +23,8 @@ class ObserveCurrentUserCompletedBooksUseCase @Inject constructor(
             val id = profileDao.observeProfile().firstOrNull()?.user?.id ?: return@flow
             observeCompletedBooksUseCase(id)
                 .collect(this)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e)
         }
