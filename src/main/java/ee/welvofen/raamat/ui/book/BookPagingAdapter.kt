@@ -33,7 +33,7 @@ class BookPagingAdapter(
             )
             BookListViewType.ROW -> {
                 val actionListener: (Int) -> Unit = { position: Int ->
-                    getItem(position)?.let(onActionsClick)
+                    if (position != RecyclerView.NO_POSITION) getItem(position)?.let(onActionsClick)
                 }
                 return RowBookViewHolder(
                     view = BookListItemRowBinding.inflate(inflater, parent, false),

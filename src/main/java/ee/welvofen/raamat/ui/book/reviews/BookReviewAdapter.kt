@@ -45,10 +45,12 @@ class BookReviewAdapter(
             R.layout.review_list_item -> ReviewViewHolder(
                 view = ReviewListItemBinding.bind(view),
                 onCommentClick = { position ->
+                    if (position == RecyclerView.NO_POSITION) return@ReviewViewHolder
                     val item = getItem(position)
                     onCommentClick((item as BookReviewsState.Item.Review).item)
                 },
                 onUserClick = { position ->
+                    if (position == RecyclerView.NO_POSITION) return@ReviewViewHolder
                     val item = getItem(position)
                     onUserClick((item as BookReviewsState.Item.Review).item)
                 },

@@ -3,6 +3,7 @@ package ee.welvofen.raamat.ui.user.reviews
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ee.welvofen.raamat.databinding.ReviewListItemBinding
 import ee.welvofen.raamat.ui.review.UserReviewItem
 
@@ -13,8 +14,8 @@ class UserReviewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ReviewViewHolder(
         ReviewListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-        { getItem(it)?.run(onBookClick) },
-        { getItem(it)?.run(onCommentClick) },
+        { if (it != RecyclerView.NO_POSITION) getItem(it)?.run(onBookClick) },
+        { if (it != RecyclerView.NO_POSITION) getItem(it)?.run(onCommentClick) },
     )
 
     /**
