@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 17, 38-48: the audio player on its Media3 session service, the mini-player and downloads, against the stand-in server. */
+/** The audio player on its Media3 session service, the mini-player and downloads, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AudiobookTest {
     private val isbn = "9789985100018" // "Öine linn (audio)": chapters Kohver 4 s, Jälg 5 s, Sadam 3 s; on kati's open shelf
@@ -121,14 +121,14 @@ class AudiobookTest {
     fun listensFasterToTheEndAndMarksTheBookCompleted() {
         start()
         openFromShelf()
-        // Job 41: the speed setting reaches the service's player
+        // The speed setting reaches the service's player
         tap(R.id.playerSpeedButton)
         tap(R.id.speedUpButton, dialog())
         tap(R.id.speedUpButton, dialog())
         AppHost.idleUntil { c().playbackParameters.speed == 1.5f }
         assertEquals(1.5f, c().playbackParameters.speed)
         main().childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog().cancel() // tap outside
-        // Job 43: at the end a Full account is offered the next book, which marks this one completed
+        // At the end a Full account is offered the next book, which marks this one completed
         assertTrue(AppHost.idleUntil { top() !is AudioPlayerFragment || c().playbackState == androidx.media3.common.Player.STATE_ENDED })
         AppHost.idleUntil { main().childFragmentManager.fragments.any { it is ee.welvofen.raamat.ui.alert.AlertDialogFragment } }
         assertTrue(AppHost.texts(dialog()).contains("Raamat on lõppenud"))
@@ -160,7 +160,7 @@ class AudiobookTest {
         val button = screen().requireView().findViewById<ee.welvofen.raamat.widget.DownloadButton>(R.id.downloadButton)
         assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); AppHost.runWork(); button.state == ee.welvofen.raamat.model.DownloadState.Done })
         assertEquals(2, java.io.File(activity.filesDir, "audiobooks").walk().count { it.name.endsWith(".exo") })
-        // Job 47: a downloaded audiobook's button offers to delete it
+        // A downloaded audiobook's button offers to delete it
         tap(button)
         tap(R.id.positiveButton, dialog())
         assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); button.state == ee.welvofen.raamat.model.DownloadState.Idle })
@@ -177,7 +177,7 @@ class AudiobookTest {
         tap(R.id.downloadButton, screen().requireView())
         val button = screen().requireView().findViewById<ee.welvofen.raamat.widget.DownloadButton>(R.id.downloadButton)
         assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); button.state is ee.welvofen.raamat.model.DownloadState.Progress })
-        // Job 46: a running download's button offers to cancel it; "Katkesta" removes it
+        // A running download's button offers to cancel it; "Katkesta" removes it
         tap(button)
         tap(R.id.negativeButton, dialog())
         assertTrue(AppHost.idleUntil { AppHost.deliverStartedServices(); button.state == ee.welvofen.raamat.model.DownloadState.Idle })

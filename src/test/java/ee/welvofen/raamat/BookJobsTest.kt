@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Jobs 18-28: library, book lists, search, book details, shelves and reviews, from the start. */
+/** Library, book lists, search, book details, shelves and reviews, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class BookJobsTest {
     private lateinit var activity: Activity
@@ -245,7 +245,7 @@ class BookJobsTest {
         main().navController.popBackStack()
         AppHost.idle()
         openBook("Vana Tallinn")
-        // Job 45: her download tap shows the subscription alert and starts nothing
+        // Her download tap shows the subscription alert and starts nothing
         tap(v(R.id.downloadButton))
         assertTrue(texts(dialog()).contains(activity.getString(R.string.dashboard_subscription_dialog_title)))
         tap(v(R.id.negativeButton, dialog()))

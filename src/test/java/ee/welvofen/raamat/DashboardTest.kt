@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 11-16: the home feed and what starts from it, from the start. */
+/** The home feed and what starts from it, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private lateinit var activity: Activity

@@ -31,7 +31,7 @@ import ee.welvofen.raamat.usecase.review.SyncReviewsWorker
 import ee.welvofen.raamat.usecase.reader.bookmark.SyncBookmarksWorker
 import ee.welvofen.raamat.usecase.user.SyncProfileWorker
 
-/** Magazines (29), push notifications (57–60), background sync (61–64) and the events the app reports (66, 67). */
+/** Magazines, push notifications, background sync and the events the app reports. */
 @RunWith(RobolectricTestRunner::class)
 class MagazinePushSyncTest {
     private val server get() = AppHost.server
@@ -135,7 +135,7 @@ class MagazinePushSyncTest {
         assertTrue(topics, topics.contains("S!book") && topics.contains("S!new_book"))
     }
 
-    /** Job 60: once the splash has ended, the dashboard asks for the notification permission; a refusal is told. */
+    /** Once the splash has ended, the dashboard asks for the notification permission; a refusal is told. */
     @Test
     fun asksNotificationPermissionAfterSplash() {
         val a = askedForNotifications()
@@ -156,7 +156,7 @@ class MagazinePushSyncTest {
         return a
     }
 
-    /** Job 60's rule: a refusal the system would explain is asked again when the user comes back; once granted, no more. */
+    /** A refusal the system would explain is asked again when the user comes back; once granted, no more. */
     @Test
     fun asksNotificationPermissionAgainOnlyAfterExplainableRefusal() {
         val a = askedForNotifications()
@@ -175,7 +175,7 @@ class MagazinePushSyncTest {
         assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
-    /** Job 29's rule: a Free user who taps a magazine gets the subscription offer instead. */
+    /** A Free user who taps a magazine gets the subscription offer instead. */
     @Test
     fun freeUserGetsSubscriptionOfferForMagazine() {
         val a = signedIn("mari")
@@ -184,7 +184,7 @@ class MagazinePushSyncTest {
         assertTrue(AppHost.texts((AppHost.home(a).childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView).contains(a.getString(R.string.dashboard_subscription_dialog_title)))
     }
 
-    /** Job 67: signing in reports to Facebook's App Events (kept on the phone when the app stops; no Facebook server here) and gives Crashlytics the user. */
+    /** Signing in reports to Facebook's App Events (kept on the phone when the app stops; no Facebook server here) and gives Crashlytics the user. */
     @Test
     fun reportsAnalyticsAndCrashUser() {
         val since = System.currentTimeMillis() / 1000

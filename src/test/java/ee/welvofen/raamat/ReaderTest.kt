@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Jobs 30-37: the reader (Readium stand-in) and reading aloud, on kati's "Öine linn" (chapters "Kohver", "Jälg"). */
+/** The reader (Readium stand-in) and reading aloud, on kati's "Öine linn" (chapters "Kohver", "Jälg"). */
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest {
     private val isbn = "9789985000028"

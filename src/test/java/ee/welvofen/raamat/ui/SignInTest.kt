@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 2-10: first screen, intro, sign-in through AppAuth, device limit, consent, profile, tokens, password, logout. */
+/** First screen, intro, sign-in through AppAuth, device limit, consent, profile, tokens, password, logout. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private fun top(activity: Activity): Fragment =
@@ -45,7 +45,7 @@ class SignInTest {
             .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText()
     }
 
-    /** Job 2: opened again, a signed-in user goes straight home (the stored sign-in, no onboarding). */
+    /** Opened again, a signed-in user goes straight home (the stored sign-in, no onboarding). */
     @Test
     fun reopensSignedInToHome() {
         AppHost.start()
@@ -56,7 +56,7 @@ class SignInTest {
         assertTrue(AppHost.texts(activity.window.decorView).contains(activity.getString(R.string.home_dashboard_title)))
     }
 
-    /** Job 3: signed out, the intro's first page lists the top books from GET onboarding. */
+    /** Signed out, the intro's first page lists the top books from GET onboarding. */
     @Test
     fun showsIntroCarousel() {
         val activity = AppHost.start().get()
@@ -66,7 +66,7 @@ class SignInTest {
         assertTrue(books.adapter!!.itemCount > 0)
     }
 
-    /** Job 4: sign in through AppAuth; this device is added and home shows. */
+    /** Sign in through AppAuth; this device is added and home shows. */
     @Test
     fun signsInAndShowsHome() {
         AppHost.start()
@@ -76,7 +76,7 @@ class SignInTest {
         assertTrue(profile("kati").contains("robolectric"))
     }
 
-    /** Job 5: at the device limit, removing a device lets this one in. */
+    /** At the device limit, removing a device lets this one in. */
     @Test
     fun freesDeviceSlot() {
         AppHost.start()
@@ -89,7 +89,7 @@ class SignInTest {
         assertTrue(!devices.contains("dev-a") && devices.contains("robolectric"))
     }
 
-    /** Job 6: a new account gives marketing consent and is registered. */
+    /** A new account gives marketing consent and is registered. */
     @Test
     fun givesMarketingConsent() {
         AppHost.start()
@@ -99,7 +99,7 @@ class SignInTest {
         assertTrue(account.contains("\"id\":\"u-uus\"") && account.contains("\"marketing_allowed\":true"))
     }
 
-    /** Job 8: expiring tokens are refreshed silently; when refresh fails the app shows the onboarding. */
+    /** Expiring tokens are refreshed silently; when refresh fails the app shows the onboarding. */
     @Test
     fun refreshesTokenThenLogsOutWhenRefreshFails() {
         AppHost.start()
@@ -115,7 +115,7 @@ class SignInTest {
         assertTrue(top(activity) is OnboardingFragment)
     }
 
-    /** Job 7: a new account completes its profile; a blank name shows its message and saves nothing. */
+    /** A new account completes its profile; a blank name shows its message and saves nothing. */
     @Test
     fun completesNewProfile() {
         AppHost.start()
@@ -136,7 +136,7 @@ class SignInTest {
         assertTrue(profile("uus").contains("\"first_name\":\"Uudo\",\"last_name\":\"Uustulnuk\""))
     }
 
-    /** Job 9: reset the password from the profile; the server's message shows back on the profile. */
+    /** Reset the password from the profile; the server's message shows back on the profile. */
     @Test
     fun resetsPassword() {
         AppHost.start()
@@ -167,7 +167,7 @@ class SignInTest {
         return (top(activity) as HomeFragment).childFragmentManager.fragments.first().childFragmentManager.fragments.last()
     }
 
-    /** Job 10: log out from the profile; the onboarding shows. */
+    /** Log out from the profile; the onboarding shows. */
     @Test
     fun logsOut() {
         AppHost.start()

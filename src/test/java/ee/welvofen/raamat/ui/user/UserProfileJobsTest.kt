@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 49-56: my profile and settings, and other readers. Signed in as the stand-in's Full account maie. */
+/** My profile and settings, and other readers. Signed in as the stand-in's Full account maie. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileJobsTest {
     private lateinit var activity: Activity
