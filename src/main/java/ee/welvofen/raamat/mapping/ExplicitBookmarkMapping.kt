@@ -7,7 +7,7 @@ import org.readium.r2.shared.publication.Publication
 import timber.log.Timber
 
 /**
- * Only the position fields go out, and isFromServer is not sent.
+ * Only the position fields go out, and isSynced is not sent.
  */
 fun ExplicitBookmarkEntity.toDto(): BookmarkDto {
     return BookmarkDto(
@@ -37,7 +37,7 @@ fun ExplicitBookmarkEntity.toLocator(publication: Publication): Locator? = chapt
 }
 
 /**
- * Bookmarks taken from the server are always marked isFromServer = true.
+ * Bookmarks taken from the server are always marked isSynced = true.
  */
 fun BookmarkDto.toExplicitBookmarkEntity(): ExplicitBookmarkEntity =
     ExplicitBookmarkEntity(
