@@ -2,6 +2,7 @@ package ee.welvofen.raamat.ui.reader.contents
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,8 +11,10 @@ import ee.welvofen.raamat.databinding.ReaderContentsDialogBinding
 import ee.welvofen.raamat.utils.extensions.fragment.logOnActionEvent
 import ee.welvofen.raamat.utils.extensions.fragment.showError
 import ee.welvofen.raamat.utils.extensions.fragment.viewLifecycle
+import ee.welvofen.raamat.utils.extensions.getDestinationResult
 import ee.welvofen.raamat.utils.extensions.setDestinationResult
 import ee.welvofen.raamat.widget.RoundedCornersBottomSheetDialogFragment
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.readium.r2.shared.publication.Locator
@@ -67,3 +70,9 @@ class ReaderContentsDialog : Hilt_ReaderContentsDialog(R.layout.reader_contents_
         dismiss()
     }
 }
+
+/**
+ * Key the dialog's result is read under. A sender must use this same string.
+ */
+private const val RESULT = "ReaderContentsDialog.result"
+fun Fragment.getReaderContentsResult(destinationId: Int): Flow<Locator> = getDestinationResult<Locator>(RESULT, destinationId)
