@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.readium.r2.shared.publication.Publication
 import timber.log.Timber
 
 @HiltViewModel
@@ -84,3 +85,13 @@ class ReaderContentsViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * Links with no resolvable locator are skipped, and a missing title becomes an empty string.
+ */
+internal fun Publication.tableOfContentItems() =
+    tableOfContents.mapNotNull { link ->
+        locatorFromLink(link)?.let { locator ->
+            ReaderContentsState.Item(link.title.orEmpty(), locator)
+        }
+    }
