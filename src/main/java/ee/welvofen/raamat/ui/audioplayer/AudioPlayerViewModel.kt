@@ -138,7 +138,7 @@ class AudioPlayerViewModel @Inject constructor(
             null -> AudioPlayerAction.EndBookAlertType.FREE_USER
         }
         Timber.d("onBookEnd: alertType=$alertType")
-        _action.trySend(AudioPlayerAction.NavigateToAlert(alertType, isTrialAvailable))
+        _action.send(AudioPlayerAction.NavigateToAlert(alertType, isTrialAvailable))
     }
 
     private fun observeBook() = viewModelScope.launch {
@@ -161,8 +161,8 @@ class AudioPlayerViewModel @Inject constructor(
         preCacheAudioUseCase(url).collect {
             // Failure reports an error and Success asks the player to reset. Any other result is
             // ignored.
-            if (it == Result.Failure) _action.trySend(AudioPlayerAction.ShowError(Exception("Failed to precache audio")))
-            else if (it == Result.Success) _action.trySend(AudioPlayerAction.ResetPlayer)
+            if (it == Result.Failure) _action.send(AudioPlayerAction.ShowError(Exception("Failed to precache audio")))
+            else if (it == Result.Success) _action.send(AudioPlayerAction.ResetPlayer)
         }
     }
 
@@ -193,7 +193,7 @@ class AudioPlayerViewModel @Inject constructor(
 
                 // A preview is a single item that always starts at chapter 0, position 0.
                 mediaItems = listOf(result.mediaItem)
-                _action.trySend(
+                _action.send(
                     AudioPlayerAction.StartPlaying(
                         mediaItems,
                         index = 0,
@@ -202,7 +202,7 @@ class AudioPlayerViewModel @Inject constructor(
                 )
             }
             is GetMediaItemForBookPreviewUseCase.Result.Failure ->
-                _action.trySend(AudioPlayerAction.ShowError(result.error))
+                _action.send(AudioPlayerAction.ShowError(result.error))
         }
     }
 
@@ -217,7 +217,7 @@ class AudioPlayerViewModel @Inject constructor(
                 observePreCacheAudiobook(url)
 
                 mediaItems = result.mediaItems
-                _action.trySend(
+                _action.send(
                     AudioPlayerAction.StartPlaying(
                         result.mediaItems,
                         index = bookmark.chapterIndex,
@@ -226,7 +226,7 @@ class AudioPlayerViewModel @Inject constructor(
                 )
             }
             is GetMediaItemsForBookUseCase.Result.Failure ->
-                _action.trySend(AudioPlayerAction.ShowError(result.error))
+                _action.send(AudioPlayerAction.ShowError(result.error))
         }
     }
 

@@ -373,7 +373,7 @@ class DashboardViewModel @Inject constructor(
     private fun onBookActionsClick(isbn: String) = viewModelScope.launch {
         bookActionIsbn = isbn
         val userBook = getUserBookUseCase.invoke(isbn)
-        _action.trySend(
+        _action.send(
             DashboardAction.NavigateToBookActions(
                 isOpen = userBook.isOpen,
                 isFavorite = userBook.isFavorite,

@@ -29,7 +29,7 @@ class OnOpenBookActionClick(
         // TTS is stopped even when the audiobook cannot be opened.
         model.stopMediaServiceUseCase(setOf(StopMediaServiceUseCase.Service.Tts))
         if (book.canOpen) {
-          model._action.trySend(DashboardAction.NavigateToAudioPlayer(isbn))
+          model._action.send(DashboardAction.NavigateToAudioPlayer(isbn))
         }
       }
 

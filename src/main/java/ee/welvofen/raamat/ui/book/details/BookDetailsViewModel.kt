@@ -479,7 +479,7 @@ class BookDetailsViewModel @Inject constructor(
         }
     }
 
-    private fun onAddToOpenSuccess() {
+    private suspend fun onAddToOpenSuccess() {
         // Null and Idle lead to the same steps. Progress offers to cancel, and Done offers to
         // delete.
         when (val openBookDownloadState = userBook?.openBookDownloadState) {
@@ -489,23 +489,23 @@ class BookDetailsViewModel @Inject constructor(
                 if (isMobileConnectionUseCase.invoke()) {
                     // An empty size string is sent while the book details are not loaded.
                     val bookSize = book?.let { convertBytesInMb(it.size) } ?: ""
-                    _action.trySend(BookDetailsAction.NavigateToDownloadConfirm(bookSize))
+                    _action.send(BookDetailsAction.NavigateToDownloadConfirm(bookSize))
                 } else {
                     downloadAudiobook()
                 }
             }
             is DownloadState.Progress -> {
                 val title = book?.book?.title.orEmpty()
-                _action.trySend(BookDetailsAction.NavigateToCancelDownload(title))
+                _action.send(BookDetailsAction.NavigateToCancelDownload(title))
             }
             DownloadState.Done -> {
                 val title = book?.book?.title.orEmpty()
-                _action.trySend(BookDetailsAction.NavigateToDeleteAudiobook(title))
+                _action.send(BookDetailsAction.NavigateToDeleteAudiobook(title))
             }
             DownloadState.Idle -> {
                 if (isMobileConnectionUseCase.invoke()) {
                     val bookSize = book?.let { convertBytesInMb(it.size) } ?: ""
-                    _action.trySend(BookDetailsAction.NavigateToDownloadConfirm(bookSize))
+                    _action.send(BookDetailsAction.NavigateToDownloadConfirm(bookSize))
                 } else {
                     downloadAudiobook()
                 }

@@ -21,8 +21,8 @@ internal class ObserveUserBookCollector(
             viewModel.downloadInProgress = false
             viewModel.updateState()
             if (viewModel.book?.book?.type == Book.Type.AUDIOBOOK) {
-                // trySend does not suspend; an empty title is sent when no book is loaded.
-                viewModel._action.trySend(BookDetailsAction.ShowSnackbarAudiobookDownloaded(viewModel.book?.book?.title ?: ""))
+                // send suspends until collected; an empty title is sent when no book is loaded.
+                viewModel._action.send(BookDetailsAction.ShowSnackbarAudiobookDownloaded(viewModel.book?.book?.title ?: ""))
             } else {
                 viewModel.navigateToReader(viewModel.args.isbn, false)
             }

@@ -263,7 +263,7 @@ class BookListViewModel @Inject constructor(
             // fails.
             bookActionIsbn = isbn
             getUserBookUseCase(isbn).run {
-                _action.trySend(
+                _action.send(
                     BookListAction.NavigateToBookActions(
                         isOpen = isOpen,
                         isFavorite = isFavorite,
