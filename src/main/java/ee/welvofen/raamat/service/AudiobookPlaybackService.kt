@@ -191,7 +191,7 @@ class AudiobookPlaybackService : Hilt_AudiobookPlaybackService() {
                 intent.getParcelableExtra(
                     Intent.EXTRA_KEY_EVENT,
                     KeyEvent::class.java
-                ) as KeyEvent?
+                )
             }
 
             else -> {

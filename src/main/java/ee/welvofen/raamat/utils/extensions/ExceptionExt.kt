@@ -27,7 +27,7 @@ fun Exception.isNetworkError() = this is SocketTimeoutException || this is Socke
 private fun Exception.isAuthorizationNetworkError(): Boolean {
     // Only AppAuth's general network error code counts as a network failure.
     return this is AuthorizationException &&
-            (this as AuthorizationException).code == AuthorizationException.GeneralErrors.NETWORK_ERROR.code
+            code == AuthorizationException.GeneralErrors.NETWORK_ERROR.code
 }
 
 fun <T> tryOrNull(closure: () -> T): T? = try {

@@ -24,7 +24,7 @@ class OnboardingTopBooksViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(OnboardingTopBooksState())
-    val state = _state as Flow<OnboardingTopBooksState>
+    val state: Flow<OnboardingTopBooksState> = _state
 
     /**
      * A rendezvous channel; receiveAsFlow hands each action to a single collector, so an error is

@@ -3,7 +3,6 @@ package ee.welvofen.raamat.ui.user.profile.preferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ee.welvofen.raamat.model.Profile
-import ee.welvofen.raamat.usecase.analytics.AnalyticsEvent
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
 import ee.welvofen.raamat.usecase.user.ObserveProfileUseCase
 import ee.welvofen.raamat.usecase.user.RefreshProfileUseCase
@@ -56,9 +55,8 @@ class UserProfilePreferencesViewModel @Inject constructor(
 
   fun trySend(event: UserProfilePreferencesEvent) {
     Timber.i("trySend $event")
-    // The cast throws ClassCastException if getOnEvent returns anything other than an
-    // AnalyticsEvent. Every event is logged before it is handled.
-    logFirebaseEventUseCase(getOnEvent(event) as AnalyticsEvent)
+    // Every event is logged before it is handled.
+    logFirebaseEventUseCase(getOnEvent(event))
     when (event) {
       is UserProfilePreferencesEvent.IsPublicChecked -> onIsPublicChecked(event.value)
       is UserProfilePreferencesEvent.AllowMarketingChecked -> onAllowMarketingChecked(event.value)

@@ -22,7 +22,7 @@ class UserProfileVoucherViewModel @Inject constructor(
 ) : ViewModel(){
 
     private val _state = MutableStateFlow(UserProfileVoucherState())
-    val state = _state as Flow<UserProfileVoucherState>
+    val state: Flow<UserProfileVoucherState> = _state
 
     private val _action = Channel<UserProfileVoucherAction>()
     val action = _action.receiveAsFlow()
