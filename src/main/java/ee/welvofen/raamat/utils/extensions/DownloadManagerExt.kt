@@ -18,8 +18,7 @@ import kotlin.coroutines.coroutineContext
  */
 val Download.audiobookIsbn: String
     get() {
-        val id = request.id
-        return id.split('-').first()
+        return request.id.split('-').first()
     }
 
 /**

@@ -17,8 +17,7 @@ class GetExplicitBookmarkUseCase @Inject constructor(
         // Syncing runs first so the local read sees server changes. If it fails, the stored local
         // copy is still returned.
         refreshBookmarks()
-        val bookmark = bookmarkDao.getExplicitBookmark(isbn)?.toLocator(publication)
-        return bookmark
+        return bookmarkDao.getExplicitBookmark(isbn)?.toLocator(publication)
     }
 
     private suspend fun refreshBookmarks() {
