@@ -37,13 +37,13 @@ class RegisterUseCase @Inject constructor(
     val fcmToken = firebaseMessaging.token.await()
 
     val deviceRequest = DeviceRequestDto(id = deviceId, name = deviceName, fcm_id = fcmToken)
-    val profileRequest0 = ProfileRequestDto(devices = listOf(deviceRequest))
+    val deviceProfileRequest = ProfileRequestDto(devices = listOf(deviceRequest))
     // The device and its FCM token are registered first. This response is ignored; only the put
     // response below is stored.
-    elisaService.postProfile(profileRequest0)
+    elisaService.postProfile(deviceProfileRequest)
 
-    val profileRequest1 = ProfileRequestDto(marketing_allowed = isMarketingAllowed)
-    val profileDto = elisaService.putProfile(profileRequest1)
+    val marketingProfileRequest = ProfileRequestDto(marketing_allowed = isMarketingAllowed)
+    val profileDto = elisaService.putProfile(marketingProfileRequest)
 
     // A missing id returns Failure before any local write, so the database stays unchanged.
     val userId = profileDto.id ?: return Result.Failure(IllegalStateException("ID"))

@@ -133,7 +133,7 @@ class MiniPlayerView @JvmOverloads constructor(
      * Index and position are read now, before the caller stops and releases the controller. Only
      * the save itself runs later in the coroutine. Without an ISBN nothing is saved.
      */
-    private fun saveAudiobookMarkCase(player: Player) {
+    private fun saveAudiobookBookmark(player: Player) {
         player.currentMediaItem.getIsbn()?.let { isbn ->
             val index = player.currentMediaItemIndex
             val position = player.currentPosition
@@ -234,7 +234,7 @@ class MiniPlayerView @JvmOverloads constructor(
         shouldBeInvisible = true
         // This must run before stop and release, while the controller still reports the current
         // item.
-        mediaController?.let { saveAudiobookMarkCase(it) }
+        mediaController?.let { saveAudiobookBookmark(it) }
         mediaController?.stop()
         context.stopService(
             Intent(
