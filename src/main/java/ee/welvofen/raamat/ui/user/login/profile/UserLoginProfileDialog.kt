@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 /**
- * Shown once after the first sign-in of a new account (job 7): the user's first and last name and
+ * Shown once after the first sign-in of a new account: the user's first and last name and
  * profile picture.
  */
 @AndroidEntryPoint(RoundedCornersBottomSheetDialogFragment::class)
