@@ -1,5 +1,6 @@
 package ee.welvofen.raamat.ui.reader
 
+import ee.welvofen.raamat.SPEED_DEFAULT
 import org.readium.r2.navigator.epub.EpubPreferences
 
 /**
@@ -14,7 +15,7 @@ data class ReaderState(
     val isAudioReaderEnabled:Boolean = false,
     val isPlaying:Boolean = false,
     val progress: Int = 0,
-    val speed:Float = 1F,
+    val speed:Float = SPEED_DEFAULT,
     val preferences: EpubPreferences = EpubPreferences(),
     val isBookmarkVisible:Boolean = false
 )

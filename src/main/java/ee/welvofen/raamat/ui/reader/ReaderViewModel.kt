@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ee.welvofen.raamat.SPEED_DEFAULT
 import ee.welvofen.raamat.model.Book
 import ee.welvofen.raamat.model.Profile
 import ee.welvofen.raamat.model.reader.InitData
@@ -140,7 +141,7 @@ class ReaderViewModel @Inject constructor(
     private var isTtsPlaying: Boolean = false
 
     internal var preferences: EpubPreferences = EpubPreferences()
-    internal var speed: Float = 1.0f
+    internal var speed: Float = SPEED_DEFAULT
     private var isLastPageInChapter: Boolean = false
     internal var isLastChapter: Boolean = false
     private var isBookJustOpened: Boolean = false

@@ -1,6 +1,7 @@
 package ee.welvofen.raamat.usecase.audioplayer
 
 import dagger.Reusable
+import ee.welvofen.raamat.SPEED_DEFAULT
 import ee.welvofen.raamat.data.local.AudiobookPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -15,6 +16,6 @@ class ObserveAudiobookSpeedUseCase @Inject constructor(
      */
     operator fun invoke(): Flow<Float> = audiobookPreferences.observeAudiobookSpeed()
         .map { speed ->
-            speed ?: 1.0f
+            speed ?: SPEED_DEFAULT
         }
 }

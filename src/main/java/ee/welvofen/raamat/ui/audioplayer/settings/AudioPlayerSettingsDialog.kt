@@ -5,7 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import ee.welvofen.raamat.AUDIOBOOK_SPEED_MAX
+import ee.welvofen.raamat.AUDIOBOOK_SPEED_MIN
 import ee.welvofen.raamat.R
+import ee.welvofen.raamat.SPEED_STEP
 import ee.welvofen.raamat.databinding.AudioPlayerSettingsDialogBinding
 import ee.welvofen.raamat.ui.audioplayer.settings.AudioPlayerSettingsEvent.SpeedDownClicked
 import ee.welvofen.raamat.ui.audioplayer.settings.AudioPlayerSettingsEvent.SpeedSliderDragged
@@ -51,9 +54,9 @@ class AudioPlayerSettingsDialog : Hilt_AudioPlayerSettingsDialog(R.layout.audio_
      * Job ends with the view lifecycle.
      */
     private fun setupSpeedSlider(): Job = binding.speedSlider.run {
-        stepSize = 0.25f
-        valueFrom = 0.75f
-        valueTo = 2.25f
+        stepSize = SPEED_STEP
+        valueFrom = AUDIOBOOK_SPEED_MIN
+        valueTo = AUDIOBOOK_SPEED_MAX
         // Sends only when the touch is released, so one drag makes one event rather than one per
         // intermediate value.
         observeStopTrackingTouches().onEach { value ->

@@ -1,8 +1,10 @@
 package ee.welvofen.raamat.ui.audioplayer.settings
 
+import ee.welvofen.raamat.SPEED_DEFAULT
+
 /**
  * 1f lies on the slider's step grid.
  */
 data class AudioPlayerSettingsState(
-    val speedValue: Float = 1f
+    val speedValue: Float = SPEED_DEFAULT
 )

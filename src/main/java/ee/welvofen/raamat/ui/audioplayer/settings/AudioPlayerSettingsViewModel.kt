@@ -2,6 +2,10 @@ package ee.welvofen.raamat.ui.audioplayer.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import ee.welvofen.raamat.AUDIOBOOK_SPEED_MAX
+import ee.welvofen.raamat.AUDIOBOOK_SPEED_MIN
+import ee.welvofen.raamat.SPEED_DEFAULT
+import ee.welvofen.raamat.SPEED_STEP
 import ee.welvofen.raamat.usecase.audioplayer.ObserveAudiobookSpeedUseCase
 import ee.welvofen.raamat.usecase.audioplayer.SetAudiobookSpeedUseCase
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
@@ -26,7 +30,7 @@ class AudioPlayerSettingsViewModel @Inject constructor(
     )
     val state: Flow<AudioPlayerSettingsState> = _state
 
-    private var speedValue: Float = 1.0f // Initial speed is set to normal
+    private var speedValue: Float = SPEED_DEFAULT // Initial speed is set to normal
 
     init {
         observeAudiobookSpeed()
@@ -52,18 +56,18 @@ class AudioPlayerSettingsViewModel @Inject constructor(
     private fun onSpeedDownClicked() = viewModelScope.launch {
         // speedValue only changes when the observed speed comes back, so quick repeated taps can
         // read the same old value.
-        var newValue = (speedValue - 0.25f)
+        var newValue = (speedValue - SPEED_STEP)
         // Negated comparison also sends NaN to the floor. One step down from 1.0 gives 0.75; from
         // 0.75 it would be 0.5, so it is clamped back to 0.75.
-        if (!(newValue >= 0.75f)) newValue = 0.75f
+        if (!(newValue >= AUDIOBOOK_SPEED_MIN)) newValue = AUDIOBOOK_SPEED_MIN
         setAudiobookSpeedUseCase(newValue)
     }
 
     private fun onSpeedUpClicked() = viewModelScope.launch {
-        var newValue = (speedValue + 0.25f)
+        var newValue = (speedValue + SPEED_STEP)
         // Same NaN-catching form. One step up from 2.0 gives 2.25; from 2.25 it would be 2.5, so
         // it stays at 2.25.
-        if (!(newValue <= 2.25f)) newValue = 2.25f
+        if (!(newValue <= AUDIOBOOK_SPEED_MAX)) newValue = AUDIOBOOK_SPEED_MAX
         setAudiobookSpeedUseCase(newValue)
     }
 

@@ -7,6 +7,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import ee.welvofen.raamat.R
+import ee.welvofen.raamat.SPEED_STEP
+import ee.welvofen.raamat.TTS_SPEED_MAX
+import ee.welvofen.raamat.TTS_SPEED_MIN
 import ee.welvofen.raamat.databinding.ReaderAudioSettingsDialogBinding
 import ee.welvofen.raamat.utils.extensions.formatSpeed
 import ee.welvofen.raamat.utils.extensions.getChildTagById
@@ -79,9 +82,9 @@ class ReaderAudioSettingsDialog :
         with(binding.speedSlider) {
             // Seven positions: 0.25, 0.5, …, 1.75. state.speedValue must land on one of these
             // steps or the Material Slider rejects it.
-            stepSize = 0.25f
-            valueFrom = 0.25f
-            valueTo = 1.75f
+            stepSize = SPEED_STEP
+            valueFrom = TTS_SPEED_MIN
+            valueTo = TTS_SPEED_MAX
             // Speed is sent once, when the finger lifts, not for every intermediate value while
             // dragging.
             observeStopTrackingTouches()

@@ -4,6 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ee.welvofen.raamat.SPEED_DEFAULT
+import ee.welvofen.raamat.SPEED_STEP
+import ee.welvofen.raamat.TTS_SPEED_MAX
+import ee.welvofen.raamat.TTS_SPEED_MIN
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
 import ee.welvofen.raamat.usecase.reader.preference.ObserveTtsVoiceIdUseCase
 import ee.welvofen.raamat.usecase.reader.preference.ObserveTtsVoicesUseCase
@@ -38,7 +42,7 @@ class ReaderAudioSettingsViewModel @Inject constructor(
      * Cached from the observed flows so that the step buttons work from the last stored speed. The
      * value is 1f until the first emission.
      */
-    private var speedValue: Float = 1f
+    private var speedValue: Float = SPEED_DEFAULT
     private var selectedVoiceId: String = ""
     private var voiceIds: List<String> = emptyList()
 
@@ -90,7 +94,7 @@ class ReaderAudioSettingsViewModel @Inject constructor(
     private fun onSpeedDownClick() = viewModelScope.launch {
         // Steps down by 0.25 with a floor of 0.25. For example, 0.4 gives 0.15, which is raised to
         // 0.25.
-        val newValue = (speedValue - 0.25F).takeIf { it >= 0.25F } ?: 0.25F
+        val newValue = (speedValue - SPEED_STEP).takeIf { it >= TTS_SPEED_MIN } ?: TTS_SPEED_MIN
         setTtsSpeedUseCase(newValue)
     }
 
@@ -104,7 +108,7 @@ class ReaderAudioSettingsViewModel @Inject constructor(
     private fun onSpeedUpClick() = viewModelScope.launch {
         // Steps up by 0.25 with a cap of 1.75. For example, 1.6 gives 1.85, which is lowered to
         // 1.75.
-        val newValue = (speedValue + 0.25F).takeIf { it <= 1.75F } ?: 1.75F
+        val newValue = (speedValue + SPEED_STEP).takeIf { it <= TTS_SPEED_MAX } ?: TTS_SPEED_MAX
         setTtsSpeedUseCase(newValue)
     }
 

@@ -1,6 +1,7 @@
 package ee.welvofen.raamat.usecase.reader.tts
 
 import dagger.Reusable
+import ee.welvofen.raamat.SPEED_DEFAULT
 import ee.welvofen.raamat.data.local.ReaderPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -12,5 +13,5 @@ class ObserveTtsSpeedUseCase @Inject constructor(val readerPreferences: ReaderPr
     /**
      * An unset speed is emitted as 1F, so collectors never see null.
      */
-    operator fun invoke(): Flow<Float> = readerPreferences.observeTtsSpeed().map { it ?: 1F }
+    operator fun invoke(): Flow<Float> = readerPreferences.observeTtsSpeed().map { it ?: SPEED_DEFAULT }
 }
