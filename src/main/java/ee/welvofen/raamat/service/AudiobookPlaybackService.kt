@@ -20,6 +20,8 @@ import com.google.common.util.concurrent.ListenableFuture
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import ee.welvofen.raamat.AUDIO_SEEK_BACK_INCREMENT
+import ee.welvofen.raamat.AUDIO_SEEK_FORWARD_INCREMENT
 import ee.welvofen.raamat.model.Event
 import ee.welvofen.raamat.usecase.analytics.LogEventsUseCase
 import ee.welvofen.raamat.usecase.audioplayer.DeleteCacheIfNecessary
@@ -220,8 +222,8 @@ class AudiobookPlaybackService : Hilt_AudiobookPlaybackService() {
 
         val player = ExoPlayer.Builder(applicationContext)
                 .setMediaSourceFactory(mediaSourceFactory)
-                .setSeekBackIncrementMs(15_000)
-                .setSeekForwardIncrementMs(15_000)
+                .setSeekBackIncrementMs(AUDIO_SEEK_BACK_INCREMENT)
+                .setSeekForwardIncrementMs(AUDIO_SEEK_FORWARD_INCREMENT)
                 .setAudioAttributes(
                     AudioAttributes.Builder()
                         .setUsage(C.USAGE_MEDIA)
