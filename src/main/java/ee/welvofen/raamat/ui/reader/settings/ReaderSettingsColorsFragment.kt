@@ -9,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import dagger.hilt.android.AndroidEntryPoint
+import ee.welvofen.raamat.BRIGHTNESS_MAX
+import ee.welvofen.raamat.BRIGHTNESS_MIN
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.ReaderSettingsColorsFragmentBinding
 import ee.welvofen.raamat.utils.extensions.fragment.logOnActionEvent
@@ -95,8 +97,8 @@ class ReaderSettingsColorsFragment :
     private fun setupBrightnessSlider(brightnessSlider: Slider) {
         // Every state.brightness must fall within 0..100, because Slider rejects values outside
         // its range.
-        brightnessSlider.valueFrom = 0F
-        brightnessSlider.valueTo = 100F
+        brightnessSlider.valueFrom = BRIGHTNESS_MIN
+        brightnessSlider.valueTo = BRIGHTNESS_MAX
         brightnessSlider.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 viewModel.trySend(ReaderSettingsEvent.BrightnessSliderDragged(value))

@@ -9,6 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
+import ee.welvofen.raamat.FONT_SIZE_MAX
+import ee.welvofen.raamat.FONT_SIZE_MIN
+import ee.welvofen.raamat.FONT_SIZE_STEP
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.ReaderSettingsTextFragmentBinding
 import ee.welvofen.raamat.model.reader.Font
@@ -82,9 +85,9 @@ class ReaderSettingsTextFragment :
 
     private fun setupFontSizeSlider() = with(view.fontSizeSlider) {
         // Gives seven values from 0.5 to 2; state.fontSize must fall on one of them.
-        stepSize = 0.25f
-        valueFrom = 0.5f
-        valueTo = 2f
+        stepSize = FONT_SIZE_STEP
+        valueFrom = FONT_SIZE_MIN
+        valueTo = FONT_SIZE_MAX
         observeStopTrackingTouches()
             .onEach(::onFontSizeSliderStopTrackingTouch)
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -3,6 +3,8 @@ package ee.welvofen.raamat.ui.reader.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ee.welvofen.raamat.BRIGHTNESS_MAX
+import ee.welvofen.raamat.BRIGHTNESS_MIN
 import ee.welvofen.raamat.model.reader.Font
 import ee.welvofen.raamat.model.reader.toFont
 import ee.welvofen.raamat.usecase.firebase.LogFirebaseEventUseCase
@@ -96,7 +98,7 @@ class ReaderSettingsViewModel @Inject constructor(
     private fun observeSystemBrightness() = viewModelScope.launch {
         observeSystemBrightnessUseCase().collect {
             // Only the upper bound is clamped; values above 100 become 100.
-            systemBrightness = if (it <= 100f) it else 100f
+            systemBrightness = if (it <= BRIGHTNESS_MAX) it else BRIGHTNESS_MAX
             if (isDefaultBrightnessChecked) brightness = systemBrightness
             updateState()
         }
@@ -131,13 +133,13 @@ class ReaderSettingsViewModel @Inject constructor(
     private fun onBrightnessUpClicked() = viewModelScope.launch {
         val newValue = brightness + BRIGHTNESS_STEP
         // Clamped to 100, e.g. 95 + 10 stores 100, not 105.
-        setBrightnessUseCase(if (newValue <= 100f) newValue else 100f)
+        setBrightnessUseCase(if (newValue <= BRIGHTNESS_MAX) newValue else BRIGHTNESS_MAX)
     }
 
     private fun onBrightnessDownClicked() = viewModelScope.launch {
         val newValue = brightness - BRIGHTNESS_STEP
         // Clamped to 0, e.g. 5 − 10 stores 0.
-        setBrightnessUseCase(if (newValue >= 0f) newValue else 0f)
+        setBrightnessUseCase(if (newValue >= BRIGHTNESS_MIN) newValue else BRIGHTNESS_MIN)
     }
 
     private fun updateState() {
