@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import ee.welvofen.raamat.USER_TOP_REVIEWS_SIZE
 import ee.welvofen.raamat.data.local.entity.review.BookReviewEntity
 import ee.welvofen.raamat.data.local.entity.review.BookTopReviewEntity
 import ee.welvofen.raamat.data.local.entity.review.ReviewEntity
@@ -105,7 +106,7 @@ interface ReviewDao {
     /**
      * The default of 3 applies only to Kotlin callers that omit limit.
      */
-    fun observeUserTopReviews(userId: String, limit: Int = 3): Flow<List<UserReviewEntity>>
+    fun observeUserTopReviews(userId: String, limit: Int = USER_TOP_REVIEWS_SIZE): Flow<List<UserReviewEntity>>
 
     @Query("DELETE from review WHERE bookIsbn = :isbn")
     suspend fun deleteBookReviews(isbn: String)

@@ -5,6 +5,7 @@ package ee.welvofen.raamat.ui.review
 import android.graphics.Color
 import androidx.core.view.isVisible
 import ee.welvofen.raamat.R
+import ee.welvofen.raamat.REVIEW_COMMENT_MAX_LINES
 import ee.welvofen.raamat.databinding.ReviewListItemBinding
 import ee.welvofen.raamat.databinding.ReviewListItemHeaderUserBinding
 import ee.welvofen.raamat.model.Review
@@ -64,5 +65,5 @@ fun ReviewListItemBinding.bind(header: ReviewListItemHeaderUserBinding, item: Bo
     commentText.text = item.comment
     commentText.isVisible = !item.comment.isNullOrBlank()
     // Collapsed comments stop at 3 lines; Integer.MAX_VALUE lifts the limit when expanded.
-    commentText.maxLines = if (item.isCommentExpanded) Integer.MAX_VALUE else 3
+    commentText.maxLines = if (item.isCommentExpanded) Integer.MAX_VALUE else REVIEW_COMMENT_MAX_LINES
 }

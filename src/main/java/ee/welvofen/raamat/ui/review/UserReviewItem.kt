@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import coil.load
 import ee.welvofen.raamat.R
+import ee.welvofen.raamat.REVIEW_COMMENT_MAX_LINES
 import ee.welvofen.raamat.databinding.ReviewListItemBinding
 import ee.welvofen.raamat.databinding.ReviewListItemHeaderBookBinding
 import ee.welvofen.raamat.model.Review
@@ -95,6 +96,6 @@ internal fun ReviewListItemBinding.bind(
     commentText.text = item.comment
     commentText.isVisible = !item.comment.isNullOrBlank()
     // Collapsed comments stop at three lines; Int.MAX_VALUE removes the cap.
-    commentText.maxLines = if (item.isCommentExpanded) Int.MAX_VALUE else 3
+    commentText.maxLines = if (item.isCommentExpanded) Int.MAX_VALUE else REVIEW_COMMENT_MAX_LINES
     header.pictureMask.isGone = item.bookType == Book.Type.AUDIOBOOK
 }

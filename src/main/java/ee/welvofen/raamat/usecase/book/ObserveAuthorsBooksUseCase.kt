@@ -7,6 +7,7 @@ import androidx.paging.map
 
 import dagger.Reusable
 
+import ee.welvofen.raamat.BOOK_LIST_PAGE_SIZE
 import ee.welvofen.raamat.data.local.BookDao
 import ee.welvofen.raamat.mapping.toModel
 import ee.welvofen.raamat.model.Book
@@ -23,7 +24,7 @@ class ObserveAuthorsBooksUseCase @Inject constructor(private val bookDao: BookDa
 		// since a Pager cannot reuse one.
 		return Pager(
 			config = PagingConfig(
-				pageSize = 20
+				pageSize = BOOK_LIST_PAGE_SIZE
 			),
 			pagingSourceFactory = { bookDao.observeAuthorsBooks(ids) }
 		).flow.map { pagingData -> pagingData.map { bookEntity -> bookEntity.toModel() } }

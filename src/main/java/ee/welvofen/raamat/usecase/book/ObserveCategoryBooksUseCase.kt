@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import dagger.Reusable
+import ee.welvofen.raamat.BOOK_LIST_PAGE_SIZE
 import ee.welvofen.raamat.data.local.BookDao
 import ee.welvofen.raamat.mapping.toModel
 import ee.welvofen.raamat.model.Book
@@ -20,7 +21,7 @@ class ObserveCategoryBooksUseCase @Inject constructor(
      * Loads 20 rows per page and maps each loaded row to the model.
      */
     operator fun invoke(id: String): Flow<PagingData<Book>> = Pager(
-        PagingConfig(pageSize = 20),
+        PagingConfig(pageSize = BOOK_LIST_PAGE_SIZE),
         pagingSourceFactory = { bookDao.observeCategoryBooks(id) }
     ).flow.map { pagingData ->
         pagingData.map { it.toModel() }

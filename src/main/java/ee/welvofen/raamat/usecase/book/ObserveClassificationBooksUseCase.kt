@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import dagger.Reusable
+import ee.welvofen.raamat.BOOK_LIST_PAGE_SIZE
 import ee.welvofen.raamat.data.local.BookDao
 import ee.welvofen.raamat.mapping.toModel
 import ee.welvofen.raamat.model.Book
@@ -20,7 +21,7 @@ class ObserveClassificationBooksUseCase @Inject constructor(
         // The factory runs again on every invalidation, and Paging needs a new source each time,
         // so it must not return a cached instance. Pages hold 20 items.
         return Pager(
-            PagingConfig(pageSize = 20),
+            PagingConfig(pageSize = BOOK_LIST_PAGE_SIZE),
             pagingSourceFactory = { bookDao.observeClassificationBooks(classificationId) }
         )
             .flow

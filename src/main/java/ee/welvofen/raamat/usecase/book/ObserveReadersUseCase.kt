@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import dagger.Reusable
+import ee.welvofen.raamat.USER_LIST_PAGE_SIZE
 import ee.welvofen.raamat.data.local.BookReaderDao
 import ee.welvofen.raamat.mapping.toModel
 import ee.welvofen.raamat.model.User
@@ -20,7 +21,7 @@ class ObserveReadersUseCase @Inject constructor(private val bookReaderDao: BookR
      * Paging requests another after each invalidation.
      */
     operator fun invoke(isbn: String): Flow<PagingData<User>> = Pager(
-        config = PagingConfig(pageSize = 20),
+        config = PagingConfig(pageSize = USER_LIST_PAGE_SIZE),
         pagingSourceFactory = { bookReaderDao.observe(isbn) }
     ).flow.map {
         it.map {

@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import dagger.Reusable
+import ee.welvofen.raamat.REVIEW_LIST_PAGE_SIZE
 import ee.welvofen.raamat.data.local.BookDao
 import ee.welvofen.raamat.data.local.ProfileDao
 import ee.welvofen.raamat.data.local.ReviewDao
@@ -43,7 +44,7 @@ class ObserveBookReviewsUseCase @Inject constructor(
       } else {
         emitAll(
           Pager(
-            PagingConfig(pageSize = 500)
+            PagingConfig(pageSize = REVIEW_LIST_PAGE_SIZE)
           ) {
             // Pager calls this factory again each time the paging source is invalidated, getting a
             // fresh source.

@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import dagger.Reusable
+import ee.welvofen.raamat.REVIEW_LIST_PAGE_SIZE
 import ee.welvofen.raamat.data.local.ReviewDao
 import ee.welvofen.raamat.data.local.UserDao
 import ee.welvofen.raamat.mapping.toModel
@@ -30,7 +31,7 @@ class ObserveUserReviewsUseCase @Inject constructor(
             // flow completes without emitting.
             val user = userDao.observeUser(userId).firstOrNull()
             if (user != null) {
-                return@flow Pager(PagingConfig(pageSize = 500)) {
+                return@flow Pager(PagingConfig(pageSize = REVIEW_LIST_PAGE_SIZE)) {
                     reviewDao.observeUserReviews(userId)
                 }.flow.collect { reviews ->
                     emit(reviews.map { it.toModel(user.toModel()) })

@@ -8,6 +8,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import dagger.Reusable
 import dagger.hilt.android.qualifiers.ApplicationContext
+import ee.welvofen.raamat.USER_PROFILE_PICTURE_SIZE
 import ee.welvofen.raamat.data.local.DevicePreferences
 import ee.welvofen.raamat.service.FileService
 import timber.log.Timber
@@ -48,7 +49,7 @@ class UpdateUserProfilePictureUseCase @Inject constructor(
         // Coil's size(Int) sets both width and height to 360 px.
         val request = ImageRequest.Builder(context)
             .data(uri)
-            .size(360)
+            .size(USER_PROFILE_PICTURE_SIZE)
             .build()
 
         when (val result = imageLoader.execute(request)) {

@@ -1,6 +1,7 @@
 package ee.welvofen.raamat.usecase.userbook
 
 import dagger.Reusable
+import ee.welvofen.raamat.DASHBOARD_USER_BOOKS_SIZE
 import ee.welvofen.raamat.data.local.ProfileDao
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ class ObserveCurrentUserBooksUseCase @Inject constructor(
         // With no stored user id the flow completes without emitting anything instead of querying.
         val key = profileDao.getUserId() ?: return emptyFlow()
         return observeRecentUserBooksUseCase(
-            key, 9
+            key, DASHBOARD_USER_BOOKS_SIZE
         )
     }
 }

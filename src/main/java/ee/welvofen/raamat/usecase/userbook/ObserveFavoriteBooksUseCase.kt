@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import dagger.Reusable
+import ee.welvofen.raamat.BOOK_LIST_PAGE_SIZE
 import ee.welvofen.raamat.data.local.UserBookDao
 import ee.welvofen.raamat.data.local.entity.book.CompleteBookEntity
 import ee.welvofen.raamat.mapping.toModel
@@ -28,7 +29,7 @@ class ObserveFavoriteBooksUseCase @Inject constructor(
     operator fun invoke(userId: String): Flow<PagingData<Book>> =
         Pager(
             config = PagingConfig(
-                pageSize = 20,
+                pageSize = BOOK_LIST_PAGE_SIZE,
             )
         ) { userBookDao.observeFavoriteBooks(userId = userId) }
             .flow

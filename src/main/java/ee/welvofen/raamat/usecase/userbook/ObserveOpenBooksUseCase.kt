@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
+import ee.welvofen.raamat.BOOK_LIST_PAGE_SIZE
 import ee.welvofen.raamat.data.local.UserBookDao
 import ee.welvofen.raamat.data.local.entity.book.CompleteBookEntity
 import ee.welvofen.raamat.mapping.toModel
@@ -21,7 +22,7 @@ class ObserveOpenBooksUseCase @Inject constructor(
      */
     operator fun invoke(userId: String): Flow<PagingData<Book>> = Pager(
         config = PagingConfig(
-            pageSize = 20,
+            pageSize = BOOK_LIST_PAGE_SIZE,
         )
     ) {
         // Pager calls this again after each invalidation, so it must return a new source.

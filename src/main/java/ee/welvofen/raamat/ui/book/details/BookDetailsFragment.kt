@@ -21,6 +21,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
+import ee.welvofen.raamat.BOOK_DESCRIPTION_MAX_LINES
 import ee.welvofen.raamat.FREE_TRIAL_URL
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.databinding.BookDetailsFragmentBinding
@@ -152,7 +153,7 @@ class BookDetailsFragment : Hilt_BookDetailsFragment(R.layout.book_details_fragm
         }
 
         descriptionText.text = state.description
-        descriptionText.maxLines = if (state.isDescriptionExpanded) Integer.MAX_VALUE else 5
+        descriptionText.maxLines = if (state.isDescriptionExpanded) Integer.MAX_VALUE else BOOK_DESCRIPTION_MAX_LINES
         readMoreButton.isVisible = !state.isDescriptionExpanded
 
         companyText.text = state.companyName
