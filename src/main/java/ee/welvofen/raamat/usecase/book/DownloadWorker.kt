@@ -14,6 +14,8 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+import ee.welvofen.raamat.NOTIFICATION_BOOK_DOWNLOAD
+import ee.welvofen.raamat.NOTIFICATION_CHANNEL_BOOK_DOWNLOAD
 import ee.welvofen.raamat.R
 import ee.welvofen.raamat.data.remote.ElisaService
 import ee.welvofen.raamat.model.DownloadState
@@ -40,13 +42,13 @@ class DownloadWorker @AssistedInject constructor(
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			setForeground(
 				ForegroundInfo(
-					1,
+					NOTIFICATION_BOOK_DOWNLOAD,
 					createNotification(),
 					FOREGROUND_SERVICE_TYPE_DATA_SYNC
 				)
 			)
 		} else {
-			setForeground(ForegroundInfo(1, createNotification()))
+			setForeground(ForegroundInfo(NOTIFICATION_BOOK_DOWNLOAD, createNotification()))
 		}
 		try {
 			// Progress is recorded before the request, so observers see the download start even if
@@ -67,7 +69,7 @@ class DownloadWorker @AssistedInject constructor(
 	}
 
 	private fun createNotification(): Notification {
-		return NotificationCompat.Builder(applicationContext, "book_download")
+		return NotificationCompat.Builder(applicationContext, NOTIFICATION_CHANNEL_BOOK_DOWNLOAD)
 			.setSmallIcon(android.R.drawable.stat_sys_download)
 			.setOngoing(true)
 			.setContentTitle(applicationContext.getString(R.string.notification_book_download_content_title))
