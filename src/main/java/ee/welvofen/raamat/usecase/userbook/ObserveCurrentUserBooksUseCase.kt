@@ -14,9 +14,9 @@ class ObserveCurrentUserBooksUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(): Flow<ObserveRecentUserBooksUseCase.Result> {
         // With no stored user id the flow completes without emitting anything instead of querying.
-        val key = profileDao.getUserId() ?: return emptyFlow()
+        val userId = profileDao.getUserId() ?: return emptyFlow()
         return observeRecentUserBooksUseCase(
-            key, DASHBOARD_USER_BOOKS_SIZE
+            userId, DASHBOARD_USER_BOOKS_SIZE
         )
     }
 }
