@@ -50,7 +50,6 @@ class SimpleBookViewHolder(
                 ImageRequest.Builder(context).data(item.pictureUrl).target(this).build()
             )
         }
-        view.pictureMask.isVisible = isMaskVisible
     }
 
     private val isOnboardingAdapter get() = type == BookAdapter.Type.ONBOARDING
