@@ -1,6 +1,9 @@
 package ee.welvofen.raamat
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.SystemClock
 import android.provider.Settings
 import android.text.Spanned
@@ -21,6 +24,9 @@ import ee.welvofen.raamat.ui.reader.ReaderFragment
 import ee.welvofen.raamat.ui.reader.ReaderViewModel
 import java.time.OffsetDateTime
 import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
+import android.speech.tts.Voice
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -352,6 +358,32 @@ class ReaderTest {
         click(R.id.speedUpButton, dialog)
         until("stored") { readerPreferences().contains("eki-female") }
         until("speed") { reader.requireView().findViewById<TextView>(R.id.audioSettingsButton).text.toString() == "1.25" }
+    }
+
+    @Test
+    fun readingAloudWithThePhonesVoiceReportsItsNetworkFailure() {
+        // The phone has Google's speech engine, with an Estonian voice of its own
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("android.speech.tts.engine.CHECK_TTS_DATA"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.google.android.tts"; name = "CheckVoiceData" } })
+        ShadowTextToSpeech.addVoice(Voice("et-ee-x-tms-local", Locale("et", "EE"), Voice.QUALITY_NORMAL, Voice.LATENCY_NORMAL, false, emptySet()))
+        ShadowTextToSpeech.addLanguageAvailability(Locale("et", "EE"))
+        open()
+        readAloud()
+        click(R.id.audioSettingsButton)
+        until("voices") { find(dialog, "Gustav") != null }
+        click("Gustav", dialog)
+        val speech = ReaderViewModel::class.java.getDeclaredField("ttsServiceModel").apply { isAccessible = true }.get(reader.viewModel) as TtsServiceModel
+        until("voice chosen") { speech.selectedVoice.value == "et-ee-x-tms-local" }
+        // The engine loses its network as it starts the first sentence
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        val listener = shadowOf(tts).utteranceProgressListener
+        tts.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+            override fun onStart(id: String) = listener.onError(id, TextToSpeech.ERROR_NETWORK)
+            override fun onDone(id: String) {}
+            @Deprecated("Deprecated in Java") override fun onError(id: String) {}
+        })
+        click(R.id.playPauseButton)
+        until("network error") { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == "A network error occurred." }
     }
 
     @Test

@@ -1,8 +1,8 @@
 package ee.welvofen.raamat.tts
 
+import ee.welvofen.raamat.tts.eki.EkiTtsEngine
 import org.readium.navigator.media.tts.TtsNavigator
 import org.readium.navigator.media.tts.TtsNavigatorFactory
-import org.readium.navigator.media.tts.android.AndroidTtsEngine
 import org.readium.r2.shared.util.Error
 import org.readium.r2.shared.util.ThrowableError
 
@@ -27,15 +27,15 @@ sealed class TtsError(
     ) : TtsError(cause.message, cause.cause)
 
     sealed class EngineError(
-        override val cause: AndroidTtsEngine.Error
+        override val cause: EkiTtsEngine.Error
     ) : TtsError(cause.message, cause.cause) {
 
         class Network(
-            override val cause: AndroidTtsEngine.Error.Network
+            override val cause: EkiTtsEngine.Error.Network
         ) : EngineError(cause)
 
         class Other(
-            override val cause: AndroidTtsEngine.Error
+            override val cause: EkiTtsEngine.Error
         ) : EngineError(cause)
     }
 

@@ -287,15 +287,15 @@ class TtsServiceModel @AssistedInject constructor(
     private fun onPlaybackError(error: TtsNavigator.Error) {
         val event = when (error) {
             is TtsNavigator.Error.EngineError<*> -> {
-                val err = error.cause as? AndroidTtsEngine.Error
+                val err = error.cause as? EkiTtsEngine.Error
                 val engineEvent = if (err == null) {
-                    // A cause that is not an AndroidTtsEngine.Error is reported as Other(Unknown).
-                    Event.OnError(TtsError.EngineError.Other(AndroidTtsEngine.Error.Unknown))
+                    // A cause that is not an EkiTtsEngine.Error is reported as Other(Unknown).
+                    Event.OnError(TtsError.EngineError.Other(EkiTtsEngine.Error.Unknown))
                 } else {
-                    if (err is AndroidTtsEngine.Error.LanguageMissingData) {
+                    if (err is EkiTtsEngine.Error.LanguageMissingData) {
                         Event.OnMissingVoiceData(err.language)
                     } else {
-                        if (err is AndroidTtsEngine.Error.Network) {
+                        if (err is EkiTtsEngine.Error.Network) {
                             Event.OnError(TtsError.EngineError.Network(err))
                         } else {
                             Event.OnError(TtsError.EngineError.Other(err))
