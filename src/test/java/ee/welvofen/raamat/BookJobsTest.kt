@@ -160,6 +160,21 @@ class BookJobsTest {
     }
 
     @Test
+    fun downloadCutOffLeavesTheBookToDownloadAgain() {
+        // kati opened the book on another device; here it is on her shelf, not yet downloaded
+        AppHost.server.api("kati", "POST", "books/adduserbook", """{"book":{"isbn":"9789985000042"}}""")
+        start()
+        openBook("Väike karu")
+        tap(v(R.id.readButton))
+        // The connection drops before the book comes
+        AppHost.server.stop()
+        AppHost.runWork()
+        assertEquals(DownloadState.Idle, v<DownloadButton>(R.id.downloadButton).state)
+        assertFalse(top() is ReaderFragment)
+        assertFalse(File(activity.filesDir, "books/9789985000042.epub").exists())
+    }
+
+    @Test
     fun listensToAnAudiobook() {
         start()
         openBook("Vana Tallinn")

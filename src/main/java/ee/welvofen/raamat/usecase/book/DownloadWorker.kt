@@ -62,9 +62,10 @@ class DownloadWorker @AssistedInject constructor(
 		} catch (ex: Exception) {
 			Timber.w(ex)
 		}
-		// Any exception while downloading or writing still ends in Done, so the state never stays
-		// at Progress.
-		updateOpenBookDownloadStateUseCase(isbn, DownloadState.Done)
+		// Any exception while downloading or writing ends in Idle, so the state never stays at
+		// Progress; the partial file goes, so a later download does not take it for the book.
+		fileService.getBookFile(isbn).delete()
+		updateOpenBookDownloadStateUseCase(isbn, DownloadState.Idle)
 		return Result.failure()
 	}
 
