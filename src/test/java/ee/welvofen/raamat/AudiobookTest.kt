@@ -4,7 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.media3.session.MediaController
+import androidx.work.WorkManager
 import ee.welvofen.raamat.ui.audioplayer.AudioPlayerFragment
+import ee.welvofen.raamat.usecase.audioplayer.PreCacheAudioUseCase
+import ee.welvofen.raamat.usecase.audioplayer.Result
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,6 +91,17 @@ class AudiobookTest {
         tap(R.id.playPauseButton)
         assertTrue(AppHost.idleUntil { c().isPlaying })
         jumpToSecondChapter()
+    }
+
+    @Test
+    fun preCachesTwoChaptersQueuedTogether() {
+        start()
+        // Both wait for the network; each caller hears of its own chapter
+        val preCache = PreCacheAudioUseCase(WorkManager.getInstance(activity))
+        val results = (1..2).map { GlobalScope.async { preCache("${AppHost.server.audioUrl()}books/$isbn/download?chapter=$it").first() } }
+        AppHost.runWork()
+        assertTrue(AppHost.idleUntil { results.all { it.isCompleted } })
+        assertEquals(listOf(Result.Success, Result.Success), results.map { runBlocking { it.await() } })
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import dagger.Reusable
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +31,7 @@ class PreCacheAudioUseCase @Inject constructor(
             // Suspends until the listener reports the whole request cached, so the flow emits one
             // Result after the download instead of on enqueue.
             val res = suspendCoroutine<Result> { continuation ->
-                progressListener = CacheWriter.ProgressListener { requestLength, bytesCached, newBytesCached ->
+                progressListeners[url] = CacheWriter.ProgressListener { requestLength, bytesCached, newBytesCached ->
                     val downloadPercentage = bytesCached * 100.0 / requestLength
                     Timber.d("Downloaded percent: $downloadPercentage%")
 
@@ -70,10 +71,10 @@ class PreCacheAudioUseCase @Inject constructor(
     companion object {
         const val URL_KEY = "URL_KEY"
         /**
-         * One shared slot that the worker reads when it builds its CacheWriter. It is set before
-         * enqueueing, and each call replaces the previous listener.
+         * The listener of each URL, which its worker takes when it builds its CacheWriter. It is set
+         * before enqueueing, and a later call for the same URL replaces it.
          */
-        var progressListener: CacheWriter.ProgressListener? = null
+        val progressListeners = ConcurrentHashMap<String, CacheWriter.ProgressListener>()
         /**
          * Example: "a.mp3" gives "PreCacheAudio-a.mp3".
          */

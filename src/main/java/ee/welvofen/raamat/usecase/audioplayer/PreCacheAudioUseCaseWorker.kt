@@ -33,7 +33,7 @@ class PreCacheAudioUseCaseWorker @AssistedInject constructor(
                 upstreamDataSourceFactory.createDataSource(),
                 DataSpec(Uri.parse(url)),
                 null,
-                PreCacheAudioUseCase.progressListener,
+                PreCacheAudioUseCase.progressListeners.remove(url),
             )
             // cache() blocks until the range is written, so it runs on IO.
             withContext(Dispatchers.IO) { cacheWriter.cache() }
