@@ -46,6 +46,8 @@ class ReaderTest {
     private val fragments get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments
     private val reader get() = fragments.filterIsInstance<ReaderFragment>().single()
     private val page get() = ((reader.navigator!!.requireView() as ViewGroup).getChildAt(0) as TextView).text
+    /** The reader's speech session model, which its view model keeps private. */
+    private val ttsServiceModel get() = ReaderViewModel::class.java.getDeclaredField("ttsServiceModel").apply { isAccessible = true }.get(reader.viewModel) as TtsServiceModel
     /** The topmost dialog's window (an alert builds its own dialog) or view. */
     private val dialog get() = fragments.last().let { (it as? DialogFragment)?.dialog?.window?.decorView ?: it.requireView() }
 
@@ -313,8 +315,7 @@ class ReaderTest {
     private fun speechComesUp() {
         AppHost.speechReady()
         until("audio bar") { audioBar }
-        val speech = ReaderViewModel::class.java.getDeclaredField("ttsServiceModel").apply { isAccessible = true }.get(reader.viewModel) as TtsServiceModel
-        until("voice chosen") { speech.selectedVoice.value != null }
+        until("voice chosen") { ttsServiceModel.selectedVoice.value != null }
     }
 
     private fun highlighted(): String {
@@ -372,8 +373,7 @@ class ReaderTest {
         click(R.id.audioSettingsButton)
         until("voices") { find(dialog, "Gustav") != null }
         click("Gustav", dialog)
-        val speech = ReaderViewModel::class.java.getDeclaredField("ttsServiceModel").apply { isAccessible = true }.get(reader.viewModel) as TtsServiceModel
-        until("voice chosen") { speech.selectedVoice.value == "et-ee-x-tms-local" }
+        until("voice chosen") { ttsServiceModel.selectedVoice.value == "et-ee-x-tms-local" }
         // The engine loses its network as it starts the first sentence
         val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
         val listener = shadowOf(tts).utteranceProgressListener
